@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.android.Ra;
 import com.game.tmgamefruit.Data.CCDEF;
 import com.game.tmgamefruit.Data.CCGlobal;
+import com.game.tmgamefruit.pdg.TmGame;
 import com.game.tmgamefruit.pdg.tgPdn;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.application.CCAndroidApplication;
@@ -22,6 +23,7 @@ public class main extends CCAndroidApplication {
 
 		//create user renderer
 		mUserRenderer = new CCGameRenderer();
+		TmGame.ctx = this;
 
 		//获取屏幕分辨率
 		DisplayMetrics dm = new DisplayMetrics();   

@@ -868,9 +868,8 @@ public class CCCanvas {
 	}
 	
 	public final void setTerrainVisible(int mapLayer, boolean bh) {
-		// Checks mapLayer against the canvas layer total and uses it as the map manager index.
-		if(mapLayer < mCanvasLayerTotal)
-			mMapMgr[mapLayer].setTerrainVisible(mapLayer, bh);
+		if(mCurCanvasLayer < mCanvasLayerTotal)
+			mMapMgr[mCurCanvasLayer].setTerrainVisible(mapLayer, bh);
 	}
 
 	public final int getAttr(int mapLayer, int destCol, int destRow) {
