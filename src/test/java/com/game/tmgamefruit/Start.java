@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -68,6 +69,19 @@ public class Start {
 
 	/** Starts the application and activity main, and makes the GL surface as a phone would. */
 	public static main launch() {
+		// A phone starts each run in a new process; tests share one, so the game's globals start
+		// again from their first values (all zero).
+		for (Field f : CCGlobal.class.getFields())
+			try {
+				if (f.getType() == int.class || f.getType() == long.class)
+					f.set(null, 0);
+				else if (f.getType() == boolean.class)
+					f.set(null, false);
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		mDialog = null;
+		mPaused = false;
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(60000, 0));
 		mMain = Robolectric.buildActivity(main.class).setup();
 		int width = mMain.get().getResources().getDisplayMetrics().widthPixels;
@@ -121,6 +135,16 @@ public class Start {
 	public static void frames(int n) {
 		for (int i = 0; i < n && !mMain.get().isFinishing(); i++)
 			frame();
+	}
+
+	/** Runs frames until the condition holds; false if it does not within maxFrames. */
+	public static boolean until(BooleanSupplier condition, int maxFrames) {
+		for (int i = 0; i < maxFrames; i++) {
+			if (condition.getAsBoolean())
+				return true;
+			frame();
+		}
+		return condition.getAsBoolean();
 	}
 
 	public static CCSpriteBatch batch() {
