@@ -66,9 +66,11 @@ public class CCAndroidGraphics implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		CCTimer.tick();
+		// 渐变用本帧的时间: 游戏暂停时会把CCTimer的时间清零, 但画面仍要能渐出
+		final float deltaTime = CCTimer.getDeltaTime();
 		Gbd.canvas.begin();
 		mUserRenderer.onDrawFrame();
-		Gbd.canvas.actionUpdate(CCTimer.getDeltaTime());
+		Gbd.canvas.actionUpdate(deltaTime);
 		Gbd.canvas.onDraw();
 	}
 }

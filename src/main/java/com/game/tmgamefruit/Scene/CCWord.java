@@ -208,6 +208,8 @@ public class CCWord implements CCObject {
 				m_ExitMode = 9;
 				CCGlobal.g_SelWord = 2;
 				CCPUB.setGameState(34);
+			} else {
+				tgPdn.toas();
 			}
 			break;
 		}
@@ -247,7 +249,6 @@ public class CCWord implements CCObject {
 	private boolean chkWordBLock() {
 		boolean ResultFlag;
 		if (CCSave.getWordARatingNum() >= 180) {
-			tgPdn.toas();
 			ResultFlag = false;
 		} else {
 			ResultFlag = true;
