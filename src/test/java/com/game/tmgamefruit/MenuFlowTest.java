@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
+import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.dalretec.gbd.Gbd;
@@ -252,6 +253,18 @@ public class MenuFlowTest {
 		assertTrue(out(() -> press("More")).contains("VIEW market://search"));
 		press("Resume");
 		assertFalse(mMain.get().isFinishing());
+	}
+
+	@Test
+	public void menusOwnBackSavesAndExits() {
+		toMenu();
+		tap(290, 352);	// music off, not saved yet
+		frames(30);
+		CCGameRenderer.cMain.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertTrue(mMain.get().isFinishing());
+		CCSave.g_MusicStatus = true;
+		CCSave.LoadData();
+		assertFalse(CCSave.g_MusicStatus);
 	}
 
 	@Test
