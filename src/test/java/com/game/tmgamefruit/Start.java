@@ -271,7 +271,7 @@ public class Start {
 						.append(Math.round(height - d.y - s.getHeight() + s.getOriginY()));
 			}
 		}
-		if (CCGlobal.g_CurMode == CCDEF.MODE_RUN) {
+		if (CCGlobal.g_CurMode == CCDEF.MODE_RUN || CCGlobal.g_CurMode == CCDEF.MODE_RUN_RESUM) {
 			sb.append("\nboard (kind, then L lock, I ice, covers left):");
 			for (int r = 0; r < CCJewelsMAP.MAP_R; r++) {
 				sb.append('\n');
