@@ -13,15 +13,14 @@ public class CCActionCache {
 	private int mSyncType = 0;
 	private float mSpeed = 0.3f;
 	private float mProgress = 0.0f;
-	private float mCoverAlpha = 0.0f;
 	private int mWidth, mHeight;
 	private OnActionCompleted mOnActionCompleted = null;
 	private final CCTexture mCover = new CCTexture(new CCPicture(1, 1, CCPicture.Format.RGBA8888));
 
 	public void init() {
+		mActType = null;
 		mEnable = false;
 		mProgress = 0.0f;
-		mCoverAlpha = 0.0f;
 	}
 
 	public void updateViewport(int appWidth, int appHeight) {
@@ -55,7 +54,6 @@ public class CCActionCache {
 		mSpeed = speed;
 		mProgress = 0.0f;
 		mEnable = true;
-		updateCover();
 	}
 
 	public void update(float dlt) {
@@ -66,7 +64,6 @@ public class CCActionCache {
 			mProgress = 1.0f;
 			mEnable = false;
 		}
-		updateCover();
 		if (!mEnable && mOnActionCompleted != null) {
 			if (mActType == CCActionType.FadeInFromBlack)
 				mOnActionCompleted.fadeInCompleted();
@@ -76,15 +73,14 @@ public class CCActionCache {
 	}
 
 	//淡入时黑幕由不透明到透明，淡出时相反；淡出结束后黑幕留在画面上
-	private void updateCover() {
-		mCoverAlpha = (mActType == CCActionType.FadeInFromBlack) ? 1.0f - mProgress : mProgress;
-	}
-
 	public void onDraw(CCSpriteBatch spriteBatch) {
-		if (mCoverAlpha <= 0.0f)
+		if (mActType == null)
+			return;
+		float coverAlpha = (mActType == CCActionType.FadeInFromBlack) ? 1.0f - mProgress : mProgress;
+		if (coverAlpha <= 0.0f)
 			return;
 		spriteBatch.begin();
-		spriteBatch.setColor(0, 0, 0, mCoverAlpha);
+		spriteBatch.setColor(0, 0, 0, coverAlpha);
 		spriteBatch.draw(mCover, 0, 0, 0, 0, mWidth, mHeight, 1, 1, 0, 0, 0, 1, 1, false, false);
 		spriteBatch.end();
 	}
