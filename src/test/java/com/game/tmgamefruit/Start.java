@@ -88,7 +88,7 @@ public class Start {
 		int height = mMain.get().getResources().getDisplayMetrics().heightPixels;
 		Gbd.graphics.onSurfaceCreated(null, null);
 		Gbd.graphics.onSurfaceChanged(null, width, height);
-		mLastFrame = SystemClock.uptimeMillis();
+		mLastFrame = System.nanoTime() / 1000000;
 		return mMain.get();
 	}
 
