@@ -82,7 +82,10 @@ public class Start {
 			}
 		mDialog = null;
 		mPaused = false;
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(60000, 0));
+		// The host's tracks are longer than any run: in ShadowMediaPlayer each end of a looping track
+		// schedules its next playback event twice, so a shorter track doubles the looper's messages
+		// at every loop until the game stops answering.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(Integer.MAX_VALUE, 0));
 		mMain = Robolectric.buildActivity(main.class).setup();
 		int width = mMain.get().getResources().getDisplayMetrics().widthPixels;
 		int height = mMain.get().getResources().getDisplayMetrics().heightPixels;
