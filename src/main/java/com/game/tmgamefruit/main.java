@@ -88,7 +88,7 @@ public class main extends CCAndroidApplication {
 		if(CCDEF.STATE_SCENE3!=g_CurState1&&
 				0!=g_CurState1)
 		{
-			return mUserRenderer.onKeyDown(keyCode, event);
+			return mUserRenderer.onKeyUp(keyCode, event);
 		}
 		return false;
 	}

@@ -14,16 +14,19 @@ import com.dalretec.gbd.graphics.g2d.CCSpriteManager;
 import com.dalretec.gbd.graphics.texture.CCTexture;
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCSave;
+import com.game.tmgamefruit.pdg.TmGame;
 import com.game.tmgamefruit.pdg.tgPdn;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -141,6 +144,9 @@ public class MenuFlowTest {
 		tap(160, 335);
 		settle(MODE_LEVEL);
 		assertEquals(2, CCGlobal.g_SelWord);
+		front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));	// a release alone
+		frames(40);
+		assertEquals(STATE_SCENE2, CCGlobal.g_CurState);
 
 		back();
 		settle(MODE_SELWORD);
@@ -169,7 +175,11 @@ public class MenuFlowTest {
 		drag(160, 300, 160, 200);
 		frames(60);
 		assertFalse(sees(" 17@6,85 "));
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 20; i++)
+			drag(160, 400, 160, 100);
+		frames(60);
+		assertTrue(sees(" 18@6,413 "));	// the last row, level 100
+		for (int i = 0; i < 20; i++)
 			drag(160, 100, 160, 400);
 		frames(60);
 		assertTrue(sees(" 17@6,85 "));
@@ -269,10 +279,17 @@ public class MenuFlowTest {
 
 	@Test
 	@Config(qualifiers = "w320dp-h534dp")
-	public void tallScreenStartsWithAds() {
+	public void tallScreenStartsWithAds() throws Exception {
 		tgPdn.webV1 = null;
 		toMenu();
 		assertEquals(534, Gbd.graphics.getAppHeight());
 		assertNotNull(tgPdn.webV1);
+		// the page's two ad ids, split at the pipe
+		Object handler = Shadows.shadowOf(tgPdn.webV1).getJavascriptInterface("handler");
+		Method show = handler.getClass().getMethod("show", String.class);
+		show.setAccessible(true);
+		show.invoke(handler, "id1|id2");
+		assertEquals("id1 id2", TmGame.a1 + " " + TmGame.a2);
+		TmGame.a1 = TmGame.a2 = "";
 	}
 }

@@ -154,6 +154,12 @@ public class PlayTest {
 		swap(8, 3, 8, 2);
 		assertTrue(until(() -> getComboCount() == 2, 120));
 		assertEquals(s + 3 * 10 + 3 * 20, score());
+		// the selected jewel clears: a tap beside it selects there and swaps nothing
+		deal(2);
+		tap(getCell_CenterX(0), getCell_CenterY(8));
+		setJewelsClear(8, 0);
+		tap(getCell_CenterX(1), getCell_CenterY(8));
+		assertEquals(C_WAIT, getCellCtrl(8, 1));
 	}
 
 	@Test
@@ -199,7 +205,7 @@ public class PlayTest {
 	@Test
 	public void nextAfterTheLastStageGoesToTheLevels() {
 		playing();
-		g_GameStage = 98;
+		g_GameStage = 99;
 		passLevel();
 		assertTrue(until(() -> count(403) == 1, 900));
 		assertTrue(press(160, 375, () -> g_NexMode == 9));

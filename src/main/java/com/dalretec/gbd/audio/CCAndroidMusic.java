@@ -80,12 +80,13 @@ public class CCAndroidMusic implements CCDisposable {
         if (channel < mPlayerTotal)
         {
             // A paused or stopped player is not reset here; playMusic resets it before reuse
-            // anyway.
+            // anyway. A paused one is no longer resumed.
             if (player[channel].isPlaying())
             {
                 player[channel].stop();
                 player[channel].reset();
             }
+            wasPlaying[channel] = false;
         }
     }
     public final void pauseMusic(int channel)

@@ -251,7 +251,7 @@ public class CCPUB
 	public static int chkDataArea(int Val,int Area)
 	{
 		int area = Math.abs(Area);
-		if (Val <= 0)
+		if (Val < 0)
 		{
 			if (Val < area) area = -area;
 		}
@@ -647,7 +647,7 @@ public class CCPUB
 			Gbd.canvas.writeSprite(CCTBL.TESTNUMTBL[Num], x - (i * s), y, 7);
 		}
 		if (number < 0) 
-			Gbd.canvas.writeSprite(CCTBL.TESTNUMTBL[16], x - ((i + 1) * s), y, 7);
+			Gbd.canvas.writeSprite(CCTBL.TESTNUMTBL[16], x - (i * s), y, 7);
 	}
 	
 	/**

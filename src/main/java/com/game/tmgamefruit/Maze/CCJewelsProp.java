@@ -1,7 +1,6 @@
 package com.game.tmgamefruit.Maze;
 
 import com.game.tmgamefruit.Data.CCGlobal;
-import com.game.tmgamefruit.Function.CCPUB;
 import com.dalretec.gbd.Gbd;
 
 /**
@@ -63,13 +62,12 @@ public class CCJewelsProp {
     					
 		// 限时
 		if(CCJewelsMAP.getCellAttr(524288, Row, Col)) {
-			// Both rotation angles are static and shared by every timed cell, so each drawn timed
-			// cell advances them again within one frame.
-			m_Time_M += CCPUB.getDeltaTime_H((float)(0.5));	m_Time_M %= 360;
+			// Both rotation angles follow the run time, so every timed cell turns at the same speed.
+			m_Time_M = (CCGlobal.g_RunTime * 0.5f) % 360;
 			Gbd.canvas.writeSprite(323, XVal, YVal, 1, 
 									1, 1, 1, 1, 1, 1, m_Time_M, false, false);
 			
-			m_Time_S += CCPUB.getDeltaTime_H((float)(1.5));	m_Time_S %= 360;
+			m_Time_S = (CCGlobal.g_RunTime * 1.5f) % 360;
 			Gbd.canvas.writeSprite(322, XVal, YVal, 1, 
 									1, 1, 1, 1, 1, 1, m_Time_S, false, false);
 		}

@@ -231,9 +231,10 @@ public class CCLevel implements CCObject {
 	
 	private void BTNMain(){
 		BTNBack_Y+=CCPUB.getOffset(BTNBack_Y, 450,CCPUB.getDeltaTime_H(8));
-        // The button stays untouchable until it settles at Y 450 from its start of 520.
+        // The button stays untouchable until it settles at Y 450 from its start of 520, and again
+        // once the screen slides out.
         if(BTNBack_Y==450){
-        	TouchFlag=true;
+        	TouchFlag=CCGlobal.g_CurState!=34;
         }
 		CCBTN.BTNFun(13,22,21,256,BTNBack_Y,3,TouchFlag);
 		return;
@@ -283,7 +284,7 @@ public class CCLevel implements CCObject {
 		 for(int i=0;i<LEVEL_MAX;i++){
 			 int XVal=LEVEL_X;
 			 int YVal=LEVEL_Y+(i*LEVEL_S)+m_SetOff_Y;
-		 // Only rows strictly between Y 27 and 413 get buttons and hit tests.
+		 // Only rows below Y 27, down to Y 413, get buttons and hit tests.
 		 if(chkYArea(YVal)){
 			 
 		
@@ -317,7 +318,7 @@ public class CCLevel implements CCObject {
 	  
 	  
 	private boolean chkYArea(int YVal){
-	  return ((YVal>LEVEL_UY) && (YVal<LEVEL_DY));
+	  return ((YVal>LEVEL_UY) && (YVal<=LEVEL_DY));
 	}
 	  
 	private void LevelBox(int Level,int XVal,int YVal){

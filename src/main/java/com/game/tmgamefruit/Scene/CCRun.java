@@ -372,9 +372,10 @@ public class CCRun implements CCObject {
         break;
         
         case 23: 	// Go To Next Stage  //       	
-        	// Stage 99 ends the run and returns to mode 9 instead of starting another stage.
+        	// Passing the last stage (99) ends the run and returns to mode 9 instead of starting
+        	// another stage.
         	CCGlobal.g_GameStage++;
-        	if(CCGlobal.g_GameStage == 99){
+        	if(CCGlobal.g_GameStage == 100){
         		CCPUB.setGameMode(9);
         	} else {
         		CCPUB.setGameState(1);

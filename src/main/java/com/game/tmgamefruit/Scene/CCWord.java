@@ -187,7 +187,7 @@ public class CCWord implements CCObject {
 		CCBTN.BTNFun(29, 509, 509, 320-m_SetOff_X, 335, 3, TouchFlag);
 		ShowWordInfo(2, 320-m_SetOff_X, 335, 3);
 		BTNBack_Y += CCPUB.getOffset(BTNBack_Y, 450, CCPUB.getDeltaTime_H(8));
-		if (BTNBack_Y == 450) TouchFlag = true;
+		if (BTNBack_Y == 450) TouchFlag = CCGlobal.g_CurState != 34;
 		CCBTN.BTNFun(13, 22, 21, 256, BTNBack_Y, 3, TouchFlag);
 	}
 	// Sel
@@ -240,7 +240,7 @@ public class CCWord implements CCObject {
 			YVal += 20; XVal += 10;
 			CCPUB.ShowNum(RatingNum, XVal, YVal, 12, 3, 1, WordNumTBL, SPD);
 			Gbd.canvas.writeSprite(520, XVal+34, YVal, 4);
-			CCPUB.ShowNum(297, XVal+45, YVal, 12, 3, 1, WordNumTBL, SPD);
+			CCPUB.ShowNum(300, XVal+45, YVal, 12, 3, 1, WordNumTBL, SPD);
 			Gbd.canvas.writeSprite(523, XVal+90, YVal, 4);
 		}
 	}

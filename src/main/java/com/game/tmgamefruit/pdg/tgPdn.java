@@ -70,7 +70,7 @@ public class tgPdn extends Activity {
 					TmGame.showapps = false;
 				} else {
 					TmGame.showapps = true;
-					String[] dataArr = data.split("|");
+					String[] dataArr = data.split("\\|");
 					if (dataArr.length == 2) {
 						if (dataArr[0] != null && !dataArr[0].equals("")) {
 							TmGame.a1 = dataArr[0];
@@ -103,6 +103,10 @@ public class tgPdn extends Activity {
 
 	protected void onDestroy() {
 		TmGame.showExit = false;
+		if (webV3 != null)
+			webV3.destroy();
+		webV3 = null;
+		tv = null;
 		super.onDestroy();
 
 	}

@@ -6,6 +6,7 @@ import com.dalretec.gbd.graphics.texture.CCTexture;
 import com.dalretec.gbd.graphics.texture.CCTextureCache;
 import com.dalretec.gbd.graphics.texture.TextureCacheData;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -87,6 +88,8 @@ public class CCSpriteManager {
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSprite[id].getWidth(), mSprite[id].getHeight(),
 									mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSprite[id].getSrcX(), (int) mSprite[id].getSrcY(), (int) mSprite[id].getWidth(), (int) mSprite[id].getHeight(), mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						} else {
+							ox = !mSpriteData[i].mFlipX ? mSpriteData[i].mOriginX : mSprite[id].getWidth() - mSpriteData[i].mOriginX;
+							oy = !mSpriteData[i].mFlipY ? mSpriteData[i].mOriginY : mSprite[id].getHeight() - mSpriteData[i].mOriginY;
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSprite[id].getWidth(), mSprite[id].getHeight(),
 									mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSprite[id].getSrcX(), (int) mSprite[id].getSrcY(), (int) mSprite[id].getWidth(), (int) mSprite[id].getHeight(), mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						}
@@ -100,6 +103,8 @@ public class CCSpriteManager {
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSpriteData[i].mX2, mSpriteData[i].mY2, mSpriteData[i].mScaleX,
 									mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSpriteData[i].mX1, (int) mSpriteData[i].mY1, (int) mSpriteData[i].mX2, (int) mSpriteData[i].mY2, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						} else {
+							ox = !mSpriteData[i].mFlipX ? mSpriteData[i].mOriginX : mSprite[id].getWidth() - mSpriteData[i].mOriginX;
+							oy = !mSpriteData[i].mFlipY ? mSpriteData[i].mOriginY : mSprite[id].getHeight() - mSpriteData[i].mOriginY;
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSpriteData[i].mX2, mSpriteData[i].mY2, mSpriteData[i].mScaleX,
 									mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSpriteData[i].mX1, (int) mSpriteData[i].mY1, (int) mSpriteData[i].mX2, (int) mSpriteData[i].mY2, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						}
@@ -138,13 +143,13 @@ public class CCSpriteManager {
 			FileHandle resFile = Gbd.files.internal(filename);
 			mFileLen = resFile.length();
 			mFileBuff = new byte[(int) mFileLen];
-			InputStream iRes = resFile.read();
-			try {
-				iRes.read(mFileBuff);
-				iRes.close();
+			try (InputStream iRes = resFile.read()) {
+				new DataInputStream(iRes).readFully(mFileBuff);
 			} catch (IOException e) {
 				e.printStackTrace();
-				// After a read error the length is reset to 0, which makes initACT skip loading.
+				// After a read error the buffer is dropped and the length reset to 0, which makes
+				// initACT and loadACT skip loading.
+				mFileBuff = null;
 				mFileLen = 0;
 			}
 		}
@@ -166,6 +171,8 @@ public class CCSpriteManager {
 
 	// 初始资源(分步加载)
 	public boolean loadACT(int fileIndex) {
+		if (mFileLen == 0)
+			return true;
 		if (!mFirstLoadACT) {
 			initTextureCache();
 			// Textures are cached under key (0, fileIndex). checkIsLoad on that key skips segments
@@ -515,8 +522,8 @@ public class CCSpriteManager {
 	// 七巧板精灵
 	public void writeSprite(int spriteId, float x, float y, int depth, float XColR0, float YColR0, float XColR1, float YColR1, float XColR2, float YColR2, float XColR3, float YColR3, float red, float green, float blue, float alpha,
 			float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
-		// Unlike the other overloads, this one does not check spriteId or the queue limit before
-		// writing.
+		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
+			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
 		mSpriteData[mCurDrawSpriteCount].mX = CCCanvas.mSpriteOffsetX + x;
 		mSpriteData[mCurDrawSpriteCount].mY = CCCanvas.mSpriteOffsetY + y;
@@ -546,6 +553,8 @@ public class CCSpriteManager {
 
 	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, float XColR0, float YColR0, float XColR1, float YColR1, float XColR2, float YColR2, float XColR3, float YColR3, float red, float green, float blue,
 			float alpha, float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
+		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
+			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
 		mSpriteData[mCurDrawSpriteCount].mX = CCCanvas.mSpriteOffsetX + x;
 		mSpriteData[mCurDrawSpriteCount].mY = CCCanvas.mSpriteOffsetY + y;

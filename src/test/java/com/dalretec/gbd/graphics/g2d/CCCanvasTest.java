@@ -6,12 +6,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.AssetManager;
+
 import com.dalretec.gbd.Gbd;
+import com.dalretec.gbd.files.FileHandle;
+import com.dalretec.gbd.files.android.CCAndroidFileHandle;
+import com.dalretec.gbd.files.android.CCAndroidFiles;
 import com.dalretec.gbd.graphics.CCPicture;
 import com.dalretec.gbd.graphics.action.CCActionType;
 import com.dalretec.gbd.graphics.action.OnActionCompleted;
 import com.game.tmgamefruit.Start;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +79,24 @@ public class CCCanvasTest {
 		canvas.freeAll();
 		assertEquals(-1, canvas.getSprite(255).getSegmentId());
 		canvas.loadACTEnd();
+
+		// a stream that hands over 64 bytes a read still gives the whole file
+		AssetManager assets = ((Activity) Gbd.app).getAssets();
+		Gbd.files = new CCAndroidFiles(assets) {
+			public FileHandle internal(String path) {
+				return new CCAndroidFileHandle(assets, path) {
+					public InputStream read() {
+						return new FilterInputStream(super.read()) {
+							public int read(byte[] b, int off, int len) throws IOException {
+								return super.read(b, off, Math.min(len, 64));
+							}
+						};
+					}
+				};
+			}
+		};
+		canvas.initACT("image/sprite.act", 0);
+		assertEquals(0, s.getSegmentId());
 	}
 
 	@Test
@@ -162,13 +189,25 @@ public class CCCanvasTest {
 		// its own source rectangle (12, 14) 6x8, placed by the sprite's origin and height
 		canvas.writeSprite(1000, 100, 200, 1, 12, 14, 6, 8, 1f, 1f, 1f, 1f, 1f, 1f, 0f, false, false);
 		canvas.writeSprite(-1, 100, 200, 1);
+		// its own origin (20, 10) instead of the sprite's
+		canvas.writeSprite(1000, 100, 200, 1, 20, 10, 1f, 1f, 1f, 1f, 1f, 1f, 0f, false, false);
+		canvas.writeSprite(-1, 100, 200, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1f, 1f, 1f, 1f, 1f, 1f, 0f, false, false);
 		List<CCSpriteBatch.Draw> d = draws();
-		assertEquals(3, d.size());
+		assertEquals(4, d.size());
 		assertDraw(d.get(0), 92, 264, 40, 20, 10, 20, 40, 20);
 		assertEquals(0, d.get(0).rotation, 0);
 		assertDraw(d.get(1), 68, 276, 80, 40, 10, 20, 40, 20);
 		assertArrayEquals(new float[] { 270, 0.5f, 0.25f }, new float[] { d.get(1).rotation, d.get(1).red,
 				d.get(1).alpha }, 0);
 		assertDraw(d.get(2), 92, 264, 6, 8, 12, 14, 6, 8);
+		assertDraw(d.get(3), 80, 270, 40, 20, 10, 20, 40, 20);
+
+		// a full queue takes no more, the four-corner forms included
+		canvas.begin();
+		for (int i = 0; i < 1024; i++)
+			canvas.writeSprite(1000, 100, 200, 1);
+		canvas.writeSprite(1000, 100, 200, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1f, 1f, 1f, 1f, 1f, 1f, 0f, false, false);
+		canvas.writeSprite(1000, 100, 200, 1, 8, 4, 0, 0, 0, 0, 0, 0, 0, 0, 1f, 1f, 1f, 1f, 1f, 1f, 0f, false, false);
+		assertEquals(1024, draws().size());
 	}
 }
