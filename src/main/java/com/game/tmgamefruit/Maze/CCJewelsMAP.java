@@ -369,14 +369,14 @@ public class CCJewelsMAP {
 		}
 		// Touch down selects a cell, or with a cell already selected swaps it with a neighbour or
 		// moves the selection; a drag swaps only with a neighbour and drops the selection
-		// otherwise. A selected cell that has since cleared or fallen counts as elsewhere.
+		// otherwise.
 		if(TouchFlag == 4){
 			if(SwapData[m_SwapIdx][0] == S_NULL){
 				SwapData[m_SwapIdx][0] = S_SEL;
 				SwapData[m_SwapIdx][1] = row;
 				SwapData[m_SwapIdx][2] = col;
 			}else if(SwapData[m_SwapIdx][0] == S_SEL){
-				int Pos = chkJewelsValid(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2]) ? chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col) : POS_DIFF;
+				int Pos = chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col);
 				if(Pos == POS_SAME){
 				}else if(Pos == POS_NEXT){
 					SwapData[m_SwapIdx][0] = S_SWAP1;
@@ -395,7 +395,7 @@ public class CCJewelsMAP {
 			}
 		}else if(TouchFlag == 16){
 			if(SwapData[m_SwapIdx][0] == S_SEL){
-				int Pos = chkJewelsValid(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2]) ? chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col) : POS_DIFF;
+				int Pos = chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col);
 				if(Pos == POS_SAME){
 				}else if(Pos == POS_NEXT){
 					SwapData[m_SwapIdx][0] = S_SWAP1;
@@ -412,8 +412,11 @@ public class CCJewelsMAP {
 		}
 	}
 	
+	// A first cell that has since cleared or fallen counts as elsewhere.
 	private static int chkCellPos(int R1,int C1,int R2,int C2){
-		if(R1 == R2 && C1 == C2){
+		if(!chkJewelsValid(R1, C1)){
+			return POS_DIFF;
+		}else if(R1 == R2 && C1 == C2){
 			return POS_SAME;
 		}else if(Math.abs(R1 - R2) == 1 && C1 == C2){
 			return POS_NEXT;

@@ -65,19 +65,22 @@ public class CCSpriteManager {
 				if (spriteBatch != null) {
 					spriteBatch.setColor(mSpriteData[i].mRed, mSpriteData[i].mGreen, mSpriteData[i].mBlue, mSpriteData[i].mAlpha);
 					final int id = mSpriteData[i].mSpriteId;
+					// An origin queued with the sprite replaces the sprite's own.
+					final float originX = mSpriteData[i].mIsAssignOrigin ? mSpriteData[i].mOriginX : mSprite[id].getOriginX();
+					final float originY = mSpriteData[i].mIsAssignOrigin ? mSpriteData[i].mOriginY : mSprite[id].getOriginY();
 					float ox;
 					float oy;
 					// When the sprite is flipped, the origin is mirrored inside the sprite. A
 					// width of 40 with originX 10 becomes 30, so the sprite turns around the same
 					// visual point.
 					if (!mSpriteData[i].mFlipX)
-						ox = mSprite[id].getOriginX();
+						ox = originX;
 					else
-						ox = mSprite[id].getWidth() - mSprite[id].getOriginX();
+						ox = mSprite[id].getWidth() - originX;
 					if (!mSpriteData[i].mFlipY)
-						oy = mSprite[id].getOriginY();
+						oy = originY;
 					else
-						oy = mSprite[id].getHeight() - mSprite[id].getOriginY();
+						oy = mSprite[id].getHeight() - originY;
 					switch (mSpriteData[i].mIsCustomSize) {
 					// 精灵系统大小
 					case 0:
@@ -88,8 +91,6 @@ public class CCSpriteManager {
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSprite[id].getWidth(), mSprite[id].getHeight(),
 									mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSprite[id].getSrcX(), (int) mSprite[id].getSrcY(), (int) mSprite[id].getWidth(), (int) mSprite[id].getHeight(), mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						} else {
-							ox = !mSpriteData[i].mFlipX ? mSpriteData[i].mOriginX : mSprite[id].getWidth() - mSpriteData[i].mOriginX;
-							oy = !mSpriteData[i].mFlipY ? mSpriteData[i].mOriginY : mSprite[id].getHeight() - mSpriteData[i].mOriginY;
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSprite[id].getWidth(), mSprite[id].getHeight(),
 									mSpriteData[i].mScaleX, mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSprite[id].getSrcX(), (int) mSprite[id].getSrcY(), (int) mSprite[id].getWidth(), (int) mSprite[id].getHeight(), mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						}
@@ -103,8 +104,6 @@ public class CCSpriteManager {
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSpriteData[i].mX2, mSpriteData[i].mY2, mSpriteData[i].mScaleX,
 									mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSpriteData[i].mX1, (int) mSpriteData[i].mY1, (int) mSpriteData[i].mX2, (int) mSpriteData[i].mY2, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						} else {
-							ox = !mSpriteData[i].mFlipX ? mSpriteData[i].mOriginX : mSprite[id].getWidth() - mSpriteData[i].mOriginX;
-							oy = !mSpriteData[i].mFlipY ? mSpriteData[i].mOriginY : mSprite[id].getHeight() - mSpriteData[i].mOriginY;
 							spriteBatch.draw(mSprite[id].getTexture(), mSpriteData[i].mX - ox, height - (mSpriteData[i].mY - oy + mSprite[id].getHeight()), ox, mSprite[id].getHeight() - oy, mSpriteData[i].mX2, mSpriteData[i].mY2, mSpriteData[i].mScaleX,
 									mSpriteData[i].mScaleY, mSpriteData[i].mRotation, (int) mSpriteData[i].mX1, (int) mSpriteData[i].mY1, (int) mSpriteData[i].mX2, (int) mSpriteData[i].mY2, mSpriteData[i].mFlipX, mSpriteData[i].mFlipY);
 						}
