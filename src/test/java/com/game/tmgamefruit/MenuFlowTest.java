@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5, 13 and 14 of NOTES.md: launch, menu, help, word and level select, audio, exit dialog. */
+/** Launch, menu, help, word and level select, audio, exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFlowTest {
 	static String img() {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 6 to 11: play, result, time over, pause, no more moves, rate prompt. */
+/** Play, result, time over, pause, no more moves, rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
