@@ -14,7 +14,7 @@ public class CCSave {
 
 	private static final String SAVE_NAME = "CCSave";
 	private static final int WORD_MAX = 2;
-	private static final int STAGE_MAX = 100;
+	private static final int STAGE_MAX = CCDEF.LEVELMAX;
 
 	public static boolean g_SoundStatus = true;
 	public static boolean g_MusicStatus = true;
@@ -30,9 +30,9 @@ public class CCSave {
 		return Gbd.app.getSharedPreferences(SAVE_NAME, Context.MODE_PRIVATE);
 	}
 
-	// As in CCRun and CCScrMAP, any value other than 1 means word B.
+	// As in CCRun and CCScrMAP, any value other than SEL_WORDA means word B.
 	private static int getWord() {
-		return (CCGlobal.g_SelWord == 1) ? 0 : 1;
+		return (CCGlobal.g_SelWord == CCDEF.SEL_WORDA) ? 0 : 1;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.game.tmgamefruit.Event;
 
 import com.dalretec.gbd.Gbd;
+import com.game.tmgamefruit.Data.CCDEF;
 
 /**
  * One pooled sprite node. Positions and speeds are 16.16 fixed point: mXVal/mYVal in pixels,
@@ -55,7 +56,7 @@ public class CCNode {
 		mCtrl = Ctrl;
 		mCurFrame = 0;
 		mFrameTime = 0;
-		mSpriteId = -1;
+		mSpriteId = CCDEF.NULLACT;
 		mScaleX = 1;
 		mScaleY = 1;
 		mRotation = 0;

@@ -11,6 +11,8 @@ import com.game.tmgamefruit.Function.CCRate;
 import com.game.tmgamefruit.Function.CCTime;
 import com.game.tmgamefruit.Maze.CCJewelsMAP;
 import com.game.tmgamefruit.Maze.CCScrMAP;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 /**
@@ -313,10 +315,10 @@ public class CCNodeEff implements CCNodeFun {
 	}
 
 	private void NodeRun() {
-		// In game state 8 the sprite is hidden every frame but the effect is not released. It
+		// While paused, the sprite is hidden every frame but the effect is not released. It
 		// resumes once the state changes.
-		if (CCGlobal.g_CurState == 8) {
-			mNode.mSpriteId = -1;
+		if (CCGlobal.g_CurState == CCDEF.STATE_PAUSE) {
+			mNode.mSpriteId = CCDEF.NULLACT;
 			return;
 		}
 
@@ -428,7 +430,7 @@ public class CCNodeEff implements CCNodeFun {
 		// Hides the sprite while the scroll map is not shown, but the position and state below
 		// keep updating.
 		if (!CCScrMAP.m_isShow) {
-			mNode.mSpriteId = -1;
+			mNode.mSpriteId = CCDEF.NULLACT;
 		}
 
 		// Here m_Para2 is the column and m_Para1 the row. The node is re-pinned to its cell every
@@ -440,19 +442,19 @@ public class CCNodeEff implements CCNodeFun {
 
 		switch (mNode.mCtrl) {
 			case 0:
-				// Attribute 0x200 on the cell triggers the break. The lock bits are cleared from
-				// the map, and the lock flag 0x100 is cleared only after the break animation
+				// M_UNLOCK on the cell triggers the break. The lock bits are cleared from
+				// the map, and the lock flag M_LOCK is cleared only after the break animation
 				// finishes.
-				if (CCScrMAP.getCellAttr(0x200, m_Para1, m_Para2))
+				if (CCScrMAP.getCellAttr(CCScrMAP.M_UNLOCK, m_Para1, m_Para2))
 				{
-					CCMedia.PlaySound(13);
-					CCScrMAP.ClearScrAttr(m_Para1, m_Para2, 0x300);
+					CCMedia.PlaySound(CCMedia.SFX_LOCK);
+					CCScrMAP.ClearScrAttr(m_Para1, m_Para2, CCScrMAP.M_LOCK | CCScrMAP.M_UNLOCK);
 					mNode.switchCtrl(1, 0);
 				}
 				break;
 			case 1:
 				if (mNode.animationComplete()) {
-					CCScrMAP.clrCellAttr(0x100, m_Para1, m_Para2);
+					CCScrMAP.clrCellAttr(CCScrMAP.M_LOCK, m_Para1, m_Para2);
 					clean();
 				}
 				break;
@@ -462,7 +464,7 @@ public class CCNodeEff implements CCNodeFun {
 
 	private void IceExe() {
 		if (!CCScrMAP.m_isShow) {
-			mNode.mSpriteId = -1;
+			mNode.mSpriteId = CCDEF.NULLACT;
 		}
 
 		mNode.mXVal = CCGlobal.g_SceneDash_X + CCJewelsMAP.getCell_CenterX(m_Para2) + CCScrMAP.getSefOff_X();
@@ -472,18 +474,18 @@ public class CCNodeEff implements CCNodeFun {
 
 		switch (mNode.mCtrl) {
 			case 0:
-				// Works like LockExe but with the ice bits: 0x800 triggers the break, 0xc00 is
-				// cleared at once, and 0x400 is cleared at the end.
-				if (CCScrMAP.getCellAttr(0x800, m_Para1, m_Para2))
+				// Works like LockExe but with the ice bits: M_UNICE triggers the break, both are
+				// cleared at once, and M_ICE is cleared at the end.
+				if (CCScrMAP.getCellAttr(CCScrMAP.M_UNICE, m_Para1, m_Para2))
 				{
-					CCMedia.PlaySound(12);
-					CCScrMAP.ClearScrAttr(m_Para1, m_Para2, 0xc00);
+					CCMedia.PlaySound(CCMedia.SFX_ICE);
+					CCScrMAP.ClearScrAttr(m_Para1, m_Para2, CCScrMAP.M_ICE | CCScrMAP.M_UNICE);
 					mNode.switchCtrl(1, 0);
 				}
 				break;
 			case 1:
 				if (mNode.animationComplete()) {
-					CCScrMAP.clrCellAttr(0x400, m_Para1, m_Para2);
+					CCScrMAP.clrCellAttr(CCScrMAP.M_ICE, m_Para1, m_Para2);
 					clean();
 				}
 				break;
@@ -546,7 +548,7 @@ public class CCNodeEff implements CCNodeFun {
 					// the reverse of LockExe and IceExe.
 					CCJewelsMAP.setJewelsStar(m_Para2, m_Para1);
 					mNode.switchCtrl(2, 0);
-					CCMedia.PlaySound(10);
+					CCMedia.PlaySound(CCMedia.SFX_DASH);
 				}
 
 				mNode.mScaleY = mNode.mScaleX;
@@ -605,13 +607,13 @@ public class CCNodeEff implements CCNodeFun {
 				}
 
 				if (mNode.animationComplete()) {
-					// When the rate condition holds the game goes to state 12; otherwise it goes
-					// to state 9. The state is set before clean(), so this handler never runs
+					// When the rate condition holds the game goes to STATE_RATE; otherwise it goes
+					// to STATE_RESULT. The state is set before clean(), so this handler never runs
 					// again for this node.
 					if (CCRate.chkRateCondition())  {
-						CCPUB.setGameState(12);
+						CCPUB.setGameState(CCDEF.STATE_RATE);
 					} else {
-						CCPUB.setGameState(9);
+						CCPUB.setGameState(CCDEF.STATE_RESULT);
 					}
 
 					clean();
@@ -646,10 +648,10 @@ public class CCNodeEff implements CCNodeFun {
 				if (mNode.mScaleY < 0) {
 					clean();
 
-					// Sends the message only if the game is still in state 5 when the banner
+					// Sends the message only if the game is still in STATE_RUNNING when the banner
 					// closes.
-					if (CCGlobal.g_CurState == 5) {
-						CCGameRenderer.cMSG.SendMessage(40, 55, 0);
+					if (CCGlobal.g_CurState == CCDEF.STATE_RUNNING) {
+						CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_INITMAPAGAIN, 0);
 					}
 				}
 
@@ -670,7 +672,7 @@ public class CCNodeEff implements CCNodeFun {
 					if (m_Para3 < 1) {
 						m_Para3 = 1;
 						mNode.switchCtrl(1, 0);
-						CCMedia.PlaySound(10);
+						CCMedia.PlaySound(CCMedia.SFX_DASH);
 					}
 				}
 				break;
@@ -681,16 +683,16 @@ public class CCNodeEff implements CCNodeFun {
 				break;
 		}
 
-		Gbd.canvas.writeSprite(407, mNode.mXVal >> 0x10, mNode.mYVal >> 0x10, mNode.mDepth + 1, 1, 1, 1, 1, m_Para3, m_Para3, 0, false, false);
+		Gbd.canvas.writeSprite(Sprite.RESULT09_ACT, mNode.mXVal >> 0x10, mNode.mYVal >> 0x10, mNode.mDepth + 1, 1, 1, 1, 1, m_Para3, m_Para3, 0, false, false);
 	}
 
 	private void JewelsExe() {
-		mNode.mStatus |= 0x4000;
+		mNode.mStatus |= CCNode.ST_SPRITE;
 		// m_Para1 is a 1-based jewel type and must be between 1 and 9 to index NodeJewels00.
 		int Type = m_Para1 - 1;
 		mNode.mSpriteId = NodeJewels00[Type];
-		// Clears the 0x3000 bits until phase 1 turns them on again through switchCtrl.
-		mNode.mStatus &= ~0x3000;
+		// Clears KEEP_X and KEEP_Y in mStatus; phase 0 hands them to switchCtrl as its flags.
+		mNode.mStatus &= ~(CCNode.KEEP_X | CCNode.KEEP_Y);
 
 		switch (mNode.mCtrl) {
 			case 0:
@@ -705,7 +707,7 @@ public class CCNodeEff implements CCNodeFun {
 				mNode.mYInc = -CCPUB.getDeltaTime_H(0x1e00000);
 				mNode.mYAdc = CCPUB.getDeltaTime_H(0x5a00000);
 
-				mNode.switchCtrl(1, 0x3000);
+				mNode.switchCtrl(1, CCNode.KEEP_X | CCNode.KEEP_Y);
 				break;
 			case 1:
 				if (m_YVal > 480) {
@@ -778,11 +780,11 @@ public class CCNodeEff implements CCNodeFun {
 		int SetFrame = 0;
 		int SetVal_X = (int) (m_XVal + 0 * m_Para3 - SetOff_X);
 
-		Gbd.canvas.writeSprite(468 + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
+		Gbd.canvas.writeSprite(Sprite.COMBO00_ACT + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
 
 		SetVal_X = (int) (m_XVal + 75 * m_Para3 - SetOff_X);
 
-		Gbd.canvas.writeSprite(469 + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
+		Gbd.canvas.writeSprite(Sprite.COMBO01_ACT + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
 
 		SetVal_X = (int) (m_XVal + 90 * m_Para3 - SetOff_X);
 
@@ -793,7 +795,7 @@ public class CCNodeEff implements CCNodeFun {
 		SetVal_Y = (int) (m_YVal + 25 * m_Para3);
 		SetVal_X = (int) (m_XVal + 0 * m_Para3 - SetOff_X);
 
-		Gbd.canvas.writeSprite(470 + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
+		Gbd.canvas.writeSprite(Sprite.COMBO02_ACT + SetFrame, SetVal_X, SetVal_Y, mNode.mDepth, 1, 1, 1, mNode.mAlpha, m_Para3, m_Para3, 0, false, false);
 
 		SetVal_X = (int) (m_XVal + 20 * m_Para3 - SetOff_X);
 
@@ -820,7 +822,7 @@ public class CCNodeEff implements CCNodeFun {
 				mNode.mXVal -= CCPUB.getDeltaTime_H(0xc0000);
 
 				if (mNode.mXVal < -64 * 0x10000) {
-					CCPUB.setGameState(5);
+					CCPUB.setGameState(CCDEF.STATE_RUNNING);
 					clean();
 				}
 				break;

@@ -6,6 +6,7 @@ import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTime;
 import com.game.tmgamefruit.Function.CCTouch;
+import com.game.tmgamefruit.Data.CCDEF;
 import com.dalretec.gbd.Gbd;
 
 import java.lang.reflect.Array;
@@ -274,21 +275,21 @@ public class CCJewelsMAP {
 					int JewelsType = getCellType(Cur_R, Cur_C);
 					int JewelsCtrl = getCellCtrl(Cur_R, Cur_C);
 					// At time over one jewel leaves per frame, skipping swapping ones; once the
-					// board is empty the state is set to 10.
+					// board is empty the state is set to STATE_OVER.
 					if(JewelsType != T_NULL && JewelsCtrl != C_SWAP){
 						InitCell(Cur_R, Cur_C);
-						CCGameRenderer.cMSG.SendMessage(40, 57, JewelsType, NULL, getCell_CenterX(Cur_C), getCell_CenterY(Cur_R));
+						CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_CLRJEWELS, JewelsType, NULL, getCell_CenterX(Cur_C), getCell_CenterY(Cur_R));
 						return;
 					}
 				}
 			}
-			CCPUB.setGameState(10);
+			CCPUB.setGameState(CCDEF.STATE_OVER);
 		}
 	}
 	
 	public static void setIsOver(boolean Flag){
 		if(!m_IsOver && Flag){
-			CCMedia.PlaySound(16);
+			CCMedia.PlaySound(CCMedia.SFX_FAIL);
 		}
 		m_IsOver = Flag;
 	}
@@ -345,19 +346,19 @@ public class CCJewelsMAP {
 			if(CCTouch.chkTouchDown(i)){
 				int Touch_X = CCTouch.getTouchDown_X(i);
 				int Touch_Y = CCTouch.getTouchDown_Y(i);
-				JewelsTouchSub(4, Touch_X, Touch_Y);
+				JewelsTouchSub(CCDEF.TOUCHDOWN, Touch_X, Touch_Y);
 			}
 		}
 		for(int i = 0;i < CCTouch.getTouchMoveCount();i++){
 			if(CCTouch.chkTouchMove(i)){
 				int Touch_X = CCTouch.getTouchMove_X(i);
 				int Touch_Y = CCTouch.getTouchMove_Y(i);
-				JewelsTouchSub(16, Touch_X, Touch_Y);
+				JewelsTouchSub(CCDEF.TOUCHMOVE, Touch_X, Touch_Y);
 			}
 		}		
 	}
 	
-	// TouchFlag: 4 = touch down, 16 = touch move
+	// TouchFlag: TOUCHDOWN or TOUCHMOVE
 	private static void JewelsTouchSub(int TouchFlag,int Touch_X,int Touch_Y){
 		int col = getJewelMap_Col(Touch_X);
 		int row = getJewelMap_Row(Touch_Y);	
@@ -370,39 +371,39 @@ public class CCJewelsMAP {
 		// Touch down selects a cell, or with a cell already selected swaps it with a neighbour or
 		// moves the selection; a drag swaps only with a neighbour and drops the selection
 		// otherwise.
-		if(TouchFlag == 4){
-			if(SwapData[m_SwapIdx][0] == S_NULL){
-				SwapData[m_SwapIdx][0] = S_SEL;
-				SwapData[m_SwapIdx][1] = row;
-				SwapData[m_SwapIdx][2] = col;
-			}else if(SwapData[m_SwapIdx][0] == S_SEL){
-				int Pos = chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col);
+		if(TouchFlag == CCDEF.TOUCHDOWN){
+			if(SwapData[m_SwapIdx][SWAP_F] == S_NULL){
+				SwapData[m_SwapIdx][SWAP_F] = S_SEL;
+				SwapData[m_SwapIdx][SWAP_R1] = row;
+				SwapData[m_SwapIdx][SWAP_C1] = col;
+			}else if(SwapData[m_SwapIdx][SWAP_F] == S_SEL){
+				int Pos = chkCellPos(SwapData[m_SwapIdx][SWAP_R1], SwapData[m_SwapIdx][SWAP_C1], row, col);
 				if(Pos == POS_SAME){
 				}else if(Pos == POS_NEXT){
-					SwapData[m_SwapIdx][0] = S_SWAP1;
-					SwapData[m_SwapIdx][3] = row;
-					SwapData[m_SwapIdx][4] = col;
-					setCellCtrl(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], C_SWAP);
-					setCellCtrl(SwapData[m_SwapIdx][3], SwapData[m_SwapIdx][4], C_SWAP);
+					SwapData[m_SwapIdx][SWAP_F] = S_SWAP1;
+					SwapData[m_SwapIdx][SWAP_R2] = row;
+					SwapData[m_SwapIdx][SWAP_C2] = col;
+					setCellCtrl(SwapData[m_SwapIdx][SWAP_R1], SwapData[m_SwapIdx][SWAP_C1], C_SWAP);
+					setCellCtrl(SwapData[m_SwapIdx][SWAP_R2], SwapData[m_SwapIdx][SWAP_C2], C_SWAP);
 					// Two swap slots let a second swap be entered while the first still animates.
 					m_SwapIdx ++;
 					m_SwapIdx %= 2;
 				}else if(Pos == POS_DIFF){
-					SwapData[m_SwapIdx][0] = S_SEL;
-					SwapData[m_SwapIdx][1] = row;
-					SwapData[m_SwapIdx][2] = col;
+					SwapData[m_SwapIdx][SWAP_F] = S_SEL;
+					SwapData[m_SwapIdx][SWAP_R1] = row;
+					SwapData[m_SwapIdx][SWAP_C1] = col;
 				}
 			}
-		}else if(TouchFlag == 16){
-			if(SwapData[m_SwapIdx][0] == S_SEL){
-				int Pos = chkCellPos(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], row, col);
+		}else if(TouchFlag == CCDEF.TOUCHMOVE){
+			if(SwapData[m_SwapIdx][SWAP_F] == S_SEL){
+				int Pos = chkCellPos(SwapData[m_SwapIdx][SWAP_R1], SwapData[m_SwapIdx][SWAP_C1], row, col);
 				if(Pos == POS_SAME){
 				}else if(Pos == POS_NEXT){
-					SwapData[m_SwapIdx][0] = S_SWAP1;
-					SwapData[m_SwapIdx][3] = row;
-					SwapData[m_SwapIdx][4] = col;
-					setCellCtrl(SwapData[m_SwapIdx][1], SwapData[m_SwapIdx][2], C_SWAP);
-					setCellCtrl(SwapData[m_SwapIdx][3], SwapData[m_SwapIdx][4], C_SWAP);
+					SwapData[m_SwapIdx][SWAP_F] = S_SWAP1;
+					SwapData[m_SwapIdx][SWAP_R2] = row;
+					SwapData[m_SwapIdx][SWAP_C2] = col;
+					setCellCtrl(SwapData[m_SwapIdx][SWAP_R1], SwapData[m_SwapIdx][SWAP_C1], C_SWAP);
+					setCellCtrl(SwapData[m_SwapIdx][SWAP_R2], SwapData[m_SwapIdx][SWAP_C2], C_SWAP);
 					m_SwapIdx ++;
 					m_SwapIdx %= 2;
 				}else if(Pos == POS_DIFF){
@@ -496,7 +497,7 @@ public class CCJewelsMAP {
 			InitSwapRow(Swap_R);
 		}else if(Flag == S_SWAP1 && !IsCellCleared(R1, C1) && !IsCellCleared(R2, C2)){
 			SwapData[Swap_R][SWAP_F] = S_SWAP2;
-			CCMedia.PlaySound(4);
+			CCMedia.PlaySound(CCMedia.SFX_UNSWAP);
 		}else{
 		    // Cells that make a match are marked as moved by the player, so a 4 or 5 bonus is
 		    // placed on them.
@@ -543,7 +544,7 @@ public class CCJewelsMAP {
 						// jewels already waiting stay still.
 						if(Ctrl == C_FALL){
 							SetJewelsShake(R, col);
-							CCMedia.PlaySound(0);
+							CCMedia.PlaySound(CCMedia.SFX_FALL);
 						}
 					}
 				}
@@ -558,7 +559,7 @@ public class CCJewelsMAP {
 	private static void InitJewelsShake(){
 		for(int row = 0;row < MAP_R;row++){
 			for(int col = 0;col < MAP_C;col++){
-				JewelsShake[row][col] = 0;
+				JewelsShake[row][col] = JEWELSSHAKE_END;
 			}
 		}
 	}
@@ -566,12 +567,12 @@ public class CCJewelsMAP {
 	private static void JewelsShake(){
 		for(int row = 0;row < MAP_R;row++){
 			for(int col = 0;col < MAP_C;col++){
-				if(JewelsShake[row][col] == 0){
+				if(JewelsShake[row][col] == JEWELSSHAKE_END){
 					continue;
 				}
 				JewelsShake[row][col] -= CCPUB.getDeltaTime_H(1);
-				if(JewelsShake[row][col] < 0){
-					JewelsShake[row][col] = 0;
+				if(JewelsShake[row][col] < JEWELSSHAKE_END){
+					JewelsShake[row][col] = JEWELSSHAKE_END;
 				}
 			}
 		}
@@ -582,7 +583,7 @@ public class CCJewelsMAP {
 	}
 	
 	public static int GetJewelsShake(int row,int col){
-		if(JewelsShake[row][col] == 0){
+		if(JewelsShake[row][col] == JEWELSSHAKE_END){
 			return 0;
 		}else{
 			// The shake counts down from 27, giving table entries 9 down to 0 at three frames
@@ -598,19 +599,19 @@ public class CCJewelsMAP {
 	}
 	
 	private static void JewelsClear(){
-		// 5 = scan along rows, 6 = scan along columns
+		// DIRE_H scans along rows, DIRE_V along columns
 		for(int row = 0;row < MAP_R;row++){
 			m_JewelCount = 0;
 			m_JewelType = -1;
 			for(int col = 0;col < MAP_C;col++){
-				chkSameType(5,row, col);
+				chkSameType(CCDEF.DIRE_H,row, col);
 			}
 		}
 		for(int col = 0;col < MAP_C;col++){
 			m_JewelCount = 0;
 			m_JewelType = -1;
 			for(int row = 0;row < MAP_R;row++){
-				chkSameType(6,row, col);
+				chkSameType(CCDEF.DIRE_V,row, col);
 			}
 		}
 		
@@ -679,9 +680,9 @@ public class CCJewelsMAP {
 		if(getCellCtrl(row, col) == C_WAIT && getCellType(row, col) != T_STAR){
 			setCellCtrl(row, col, C_CLEAR);
 			CCScrMAP.SubLayer(row, col);
-			CCMedia.PlaySound(1);
+			CCMedia.PlaySound(CCMedia.SFX_CLR);
 			if(!m_IsPass){
-				CCGameRenderer.cMSG.SendMessage(40, 51, getComboCount() * 10, NULL, getCell_CenterX(col), getCell_CenterY(row));
+				CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_SCORE, getComboCount() * 10, NULL, getCell_CenterX(col), getCell_CenterY(row));
 			}
 			if(getCellAttr(P_BOMB, row, col)){
 				BombJewelsClear(row, col);			
@@ -691,7 +692,7 @@ public class CCJewelsMAP {
 				Blitz_VClear(row, col);
 			}else if(getCellAttr(P_BLITZ_R, row, col)){
 			}else if(getCellAttr(P_TIME, row, col)){
-				CCGameRenderer.cMSG.SendMessage(40, 58, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
+				CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_TIMESTAR, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
 			}
 		}
 	}
@@ -707,10 +708,10 @@ public class CCJewelsMAP {
 		// The -1 check keeps two invalid cells in a row from counting as a run.
 		if(Result && m_JewelType == Type && m_JewelType != -1){
 			m_JewelCount ++;
-			if(col == MAP_C - 1 && Dire == 5){
+			if(col == MAP_C - 1 && Dire == CCDEF.DIRE_H){
 				setCLRFlag(Dire,m_JewelCount,row,col+1);
 			}
-			if(row == MAP_R - 1 && Dire == 6){
+			if(row == MAP_R - 1 && Dire == CCDEF.DIRE_V){
 				setCLRFlag(Dire,m_JewelCount,row + 1,col);
 			}
 		}else{
@@ -742,7 +743,7 @@ public class CCJewelsMAP {
 			int R;
 			int C;
 			int Flag;
-			if(Dire == 5){
+			if(Dire == CCDEF.DIRE_H){
 				R = row;
 				C = col - i;
 				Flag = F_CLR_H;
@@ -884,7 +885,7 @@ public class CCJewelsMAP {
 			}
 		}
 		m_IsNoMoreMove = true;
-		CCGameRenderer.cMSG.SendMessage(40, 54, 0);		
+		CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_NOMOREMOVE, 0);		
 	}
 	
 	private static void JewelsHint(){
@@ -918,7 +919,7 @@ public class CCJewelsMAP {
 	
 	private static void ShowSelBox(){
 		for(int row = 0;row < 2;row++){
-			if(SwapData[row][0] == S_SEL){
+			if(SwapData[row][SWAP_F] == S_SEL){
 				// The box is drawn at the current slot's first cell, whichever slot is selected.
 				int R = SwapData[m_SwapIdx][SWAP_R1];
 				int C = SwapData[m_SwapIdx][SWAP_C1];
@@ -1066,7 +1067,7 @@ public class CCJewelsMAP {
 	private static void CountPriseCombo(){
 		PriseComboCount ++;
 		if(PriseComboCount >= 3){
-			CCGameRenderer.cMSG.SendMessage(40, 59, PriseComboCount,NULL, 160,240);
+			CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_COMBO, PriseComboCount,NULL, 160,240);
 		}
 		PriseComboTime_Cur = System.currentTimeMillis();
 		PriseComboTime_Pre = System.currentTimeMillis();
@@ -1077,7 +1078,7 @@ public class CCJewelsMAP {
 		if(ScoreComboCount > PriseComboCount){
 			PriseComboCount = ScoreComboCount;
 			if(PriseComboCount >= 3){
-				CCGameRenderer.cMSG.SendMessage(40, 59, PriseComboCount-2,NULL, 160,240);
+				CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_COMBO, PriseComboCount-2,NULL, 160,240);
 			}
 		}
 	}
@@ -1106,7 +1107,7 @@ public class CCJewelsMAP {
 					if(CCScrMAP.getCellValid_D(col) == row){
 						InitCell(row, col);
 						setIsPass(true);
-						CCGameRenderer.cMSG.SendMessage(40, 53, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
+						CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_JEWELSSTAR_OUT, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
 						m_JewelsStar_R = -1;
 						m_JewelsStar_C = -1;
 					}
@@ -1131,7 +1132,7 @@ public class CCJewelsMAP {
 					if(!CCScrMAP.IsScrNULL(row, CurC)){
 						m_JewelsStar_R = row;
 						m_JewelsStar_C = CurC;
-						CCGameRenderer.cMSG.SendMessage(40, 52, NULL, NULL, CurC, row);
+						CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_JEWELSSTAR_IN, NULL, NULL, CurC, row);
 						return;
 					}
 				}
@@ -1489,7 +1490,7 @@ public class CCJewelsMAP {
 	 * The bomb flag is dropped first so clearing its own cell below does not set it off again.
 	 */
 	private static void BombJewelsClear(int row,int col){
-	 	CCGameRenderer.cMSG.SendMessage(40, 44, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
+	 	CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_BOMB, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));
 		MapsData[row][col] &= (~P_BOMB);
 		if(chkJewelsValid(row - 1, col + 0)){
 		    setJewelsClear(row - 1, col + 0);
@@ -1568,7 +1569,7 @@ public class CCJewelsMAP {
 		for(int C = 0;C < MAP_C;C++){
 			setJewelsClear(row, C);
 		}
-		CCGameRenderer.cMSG.SendMessage(40, 46, 
+		CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_BLITZ_H, 
 				CCScrMAP.getCellValid_L(row), 
 				CCScrMAP.getCellValid_R(row), 
 				getCell_CenterX(col), 
@@ -1579,7 +1580,7 @@ public class CCJewelsMAP {
 		for(int R = 0;R < MAP_R;R++){
 			setJewelsClear(R, col);
 		}
-		CCGameRenderer.cMSG.SendMessage(40, 47, 
+		CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_BLITZ_V, 
 				CCScrMAP.getCellValid_U(col), 
 				CCScrMAP.getCellValid_D(col), 
 				getCell_CenterX(col), 
@@ -1588,7 +1589,7 @@ public class CCJewelsMAP {
 	
 	private static void Blitz_SClear(int row,int col){
 		setJewelsClear(row, col);
-		CCGameRenderer.cMSG.SendMessage(40, 45, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));		
+		CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_BLITZ, NULL, NULL, getCell_CenterX(col), getCell_CenterY(row));		
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.game.tmgamefruit.Maze;
 
 import com.game.tmgamefruit.Data.CCGlobal;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 /**
@@ -38,7 +39,7 @@ public class CCJewelsProp {
 		int YVal = CCJewelsMAP.MapsPos_Y[Row][Col] + CCGlobal.g_SceneDash_Y + CCJewelsMAP.GetJewelsShake(Row, Col);
 
 		// 炸弹
-		if(CCJewelsMAP.getCellAttr(65536, Row, Col)) {
+		if(CCJewelsMAP.getCellAttr(CCJewelsMAP.P_BOMB, Row, Col)) {
 			// Row index is cell type minus one, so a bomb flag on a type above 7 or on an empty
 			// cell would index outside this table.
 			int JewelsIdx = CCJewelsShow.getShowJewelsIdx(Row, Col);
@@ -49,26 +50,26 @@ public class CCJewelsProp {
 		}
 		
 		// 闪电Z
-		if(CCJewelsMAP.getCellAttr(131072, Row, Col)) {
+		if(CCJewelsMAP.getCellAttr(CCJewelsMAP.P_BLITZ_H, Row, Col)) {
 			int FRM = (CCGlobal.g_RunTime / PropBlitz_HTBL[1]) % PropBlitz_HTBL[0];
 			Gbd.canvas.writeSprite(PropBlitz_HTBL[FRM + 2], XVal, YVal, 1);
 		}
 		
 		// 闪电S
-		if(CCJewelsMAP.getCellAttr(262144, Row, Col)) {
+		if(CCJewelsMAP.getCellAttr(CCJewelsMAP.P_BLITZ_V, Row, Col)) {
 			int FRM = (CCGlobal.g_RunTime / PropBlitz_VTBL[1]) % PropBlitz_VTBL[0];
 			Gbd.canvas.writeSprite(PropBlitz_VTBL[FRM + 2], XVal, YVal, 1);
 		}
     					
 		// 限时
-		if(CCJewelsMAP.getCellAttr(524288, Row, Col)) {
+		if(CCJewelsMAP.getCellAttr(CCJewelsMAP.P_TIME, Row, Col)) {
 			// Both rotation angles follow the run time, so every timed cell turns at the same speed.
 			m_Time_M = (CCGlobal.g_RunTime * 0.5f) % 360;
-			Gbd.canvas.writeSprite(323, XVal, YVal, 1, 
+			Gbd.canvas.writeSprite(Sprite.PROPD01_ACT, XVal, YVal, 1, 
 									1, 1, 1, 1, 1, 1, m_Time_M, false, false);
 			
 			m_Time_S = (CCGlobal.g_RunTime * 1.5f) % 360;
-			Gbd.canvas.writeSprite(322, XVal, YVal, 1, 
+			Gbd.canvas.writeSprite(Sprite.PROPD00_ACT, XVal, YVal, 1, 
 									1, 1, 1, 1, 1, 1, m_Time_S, false, false);
 		}
 	}

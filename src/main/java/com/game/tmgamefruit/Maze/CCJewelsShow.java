@@ -2,6 +2,7 @@ package com.game.tmgamefruit.Maze;
 
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Function.CCPUB;
+import com.game.tmgamefruit.Data.CCDEF;
 import com.dalretec.gbd.Gbd;
 
 public class CCJewelsShow {
@@ -177,7 +178,7 @@ public class CCJewelsShow {
 					int XVal = CCJewelsMAP.MapsPos_X[i][j] + CCGlobal.g_SceneDash_X + CCJewelsMAP.JewelsShock(i, j);
 					int YVal = CCJewelsMAP.MapsPos_Y[i][j] + CCGlobal.g_SceneDash_Y + CCJewelsMAP.JewelsShock(i, j) + CCJewelsMAP.GetJewelsShake(i, j);
 
-					if(CCJewelsMAP.getCellType(i, j) == 9) 
+					if(CCJewelsMAP.getCellType(i, j) == CCJewelsMAP.T_STAR) 
 						Gbd.canvas.writeSprite(JEWELACTTBL[JewelsIdx][Ctrl][FRM + 2], XVal, YVal, 2);
 					else
 						Gbd.canvas.writeSprite(JEWELACTTBL[JewelsIdx][Ctrl][FRM + 2], XVal, YVal, 1);
@@ -232,8 +233,8 @@ public class CCJewelsShow {
 	/// <param name="i">行</param>
 	/// <param name="j">列</param>
 	private static void ShowJewelsFRM(int i, int j) {
-		// In global state 8 animation is frozen, so frames and end flags keep their last values.
-		if(CCGlobal.g_CurState == 8)	return;
+		// While paused, animation is frozen, so frames and end flags keep their last values.
+		if(CCGlobal.g_CurState == CCDEF.STATE_PAUSE)	return;
 
 		int JewelsIdx = getShowJewelsIdx(i, j);
 		int Ctrl = JewelsCTRL[i][j];

@@ -5,6 +5,7 @@ import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCWordAData;
 import com.game.tmgamefruit.Data.CCWordBData;
 import com.game.tmgamefruit.Function.CCPUB;
+import com.game.tmgamefruit.Data.CCDEF;
 import com.dalretec.gbd.Gbd;
 
 public class CCScrMAP {
@@ -62,7 +63,7 @@ public class CCScrMAP {
 		for(int i = 0; i < MAP_R; i++) {
 			for(int j =0; j < MAP_C; j++) {
 				int Layer = 0;
-				if(CCGlobal.g_SelWord == 1) {
+				if(CCGlobal.g_SelWord == CCDEF.SEL_WORDA) {
 					Layer = CCWordAData.WordDataTBL[CCGlobal.g_GameStage][i][j] & TYPE_BIT;			
 					SCRMaps[i][j] = CCWordAData.WordDataTBL[CCGlobal.g_GameStage][i][j];
 				} else {
@@ -85,10 +86,10 @@ public class CCScrMAP {
 			for(int j =0; j < MAP_C; j++) {
 				int Type = SCRMaps[i][j];
 				if((Type & M_LOCK) == M_LOCK) {
-					CCGameRenderer.cMSG.SendMessage(40, 49, i, j, getCell_CenterX(j), getCell_CenterY(i));					
+					CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_LOCK, i, j, getCell_CenterX(j), getCell_CenterY(i));					
 				}
 				if((Type & M_ICE) == M_ICE) {
-					CCGameRenderer.cMSG.SendMessage(40, 50, i, j, getCell_CenterX(j), getCell_CenterY(i));
+					CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_ICE, i, j, getCell_CenterX(j), getCell_CenterY(i));
 				}
 			}
 		}
@@ -194,7 +195,7 @@ public class CCScrMAP {
 	/// </summary>
 	public static void ShopSCRMap() {
 		m_isShow = false;
-		if(CCGlobal.g_CurState != 5)	
+		if(CCGlobal.g_CurState != CCDEF.STATE_RUNNING)	
 			return;
 		m_isShow = true;
 						
@@ -221,8 +222,8 @@ public class CCScrMAP {
 		int Layer = getCurLayer(i, j);
 		// Layer never drops below 1; after more than 20 consecutive hits on an already open cell a
 		// random thunder is requested, and any real layer drop resets the count.
-		if(--Layer < 1) {
-			Layer = 1;
+		if(--Layer < M_LAYER1) {
+			Layer = M_LAYER1;
 			NullClrCount++;
 			if(NullClrCount > 20) {
 				NullClrCount = 0;
@@ -279,7 +280,7 @@ public class CCScrMAP {
 	/// <param name="j">列</param>
 	/// <returns>开的标识</returns>
 	public static boolean IsOpenedLayer(int i, int j) {
-		return getCurLayer(i, j) == 1;
+		return getCurLayer(i, j) == M_LAYER1;
 	}
 	
 	/// <summary>
