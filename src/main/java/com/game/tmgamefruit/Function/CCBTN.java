@@ -1,6 +1,7 @@
 package com.game.tmgamefruit.Function;
 
 import com.dalretec.gbd.Gbd;
+import com.game.tmgamefruit.Data.CCDEF;
 
 public class CCBTN {
     public static int m_BTNRuntime_Pre = 0;
@@ -27,7 +28,7 @@ public class CCBTN {
         if (TouchFlag) 
         {
             // With no base sprite, the flash sprite's bounds are used for the touch test.
-            if (Act == -1) 
+            if (Act == CCDEF.NULLACT) 
             {
                 if (CCPUB.CHKTouchDown(FlashAct, X, Y)) 
                 	ExecBTN(BTNFlag);
@@ -43,7 +44,7 @@ public class CCBTN {
     * A press is accepted only when no other button is still counting down, so repeated taps during
     * the flash are ignored.
     */
-   public static void ExecBTN(int Flag) {if (m_BTNRuntime == 0) {m_BTNFlag = Flag;CCMedia.PlaySound(CCMedia.SFX_CLICK);m_BTNRuntime = 16;}}
+   public static void ExecBTN(int Flag) {if (m_BTNRuntime == 0) {m_BTNFlag = Flag;CCMedia.PlaySound(CCMedia.SFX_CLICK);m_BTNRuntime = CCDEF.BTNDLY;}}
    /**
     * Counts the 16-tick flash down by scaled frame time; when it reaches zero the pressed flag
     * moves to m_ExecBTN for the caller and m_BTNFlag resets to -1.

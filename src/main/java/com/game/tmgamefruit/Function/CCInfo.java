@@ -2,6 +2,8 @@ package com.game.tmgamefruit.Function;
 
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCTBL;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 public class CCInfo 
@@ -10,8 +12,8 @@ public class CCInfo
     private final static int INFO_Y2 = 28;
 	public static void Main()
 	{
-		// State 9 shows no info bar.
-		if(CCGlobal.g_CurState != 9)
+		// The result screen shows no info bar.
+		if(CCGlobal.g_CurState != CCDEF.STATE_RESULT)
 		{
 			ShowLevel();
 			ShowCurScore();
@@ -22,25 +24,25 @@ public class CCInfo
 	}
 	private static void ShowLevel()
 	{
-       Gbd.canvas.writeSprite(286, 30, INFO_Y1, 4);
-        if (CCGlobal.g_SelWord == 1) 
+       Gbd.canvas.writeSprite(Sprite.INFO1E_ACT, 30, INFO_Y1, 4);
+        if (CCGlobal.g_SelWord == CCDEF.SEL_WORDA) 
         {
-        	Gbd.canvas.writeSprite(257, 15, INFO_Y2, 4);
-        	Gbd.canvas.writeSprite(289, 27, INFO_Y2, 4);
+        	Gbd.canvas.writeSprite(Sprite.INFO01_ACT, 15, INFO_Y2, 4);
+        	Gbd.canvas.writeSprite(Sprite.INFO21_ACT, 27, INFO_Y2, 4);
         }
         else 
         {
-        	Gbd.canvas.writeSprite(258, 15, INFO_Y2, 4);
-            Gbd.canvas.writeSprite(289, 27, INFO_Y2, 4);
+        	Gbd.canvas.writeSprite(Sprite.INFO02_ACT, 15, INFO_Y2, 4);
+            Gbd.canvas.writeSprite(Sprite.INFO21_ACT, 27, INFO_Y2, 4);
         }
         // Stage is stored zero-based and shown one-based.
-        CCPUB.ShowNum(CCGlobal.g_GameStage + 1, 39, INFO_Y2, 12, 2, 1, CCTBL.LevelANumTBL, 4);
+        CCPUB.ShowNum(CCGlobal.g_GameStage + 1, 39, INFO_Y2, 12, 2, CCDEF.ALIGN_LEFT, CCTBL.LevelANumTBL, 4);
 	}
 	private static void ShowCurScore()
 	{
         CountScoreA();
-        Gbd.canvas.writeSprite(287, 120, INFO_Y1, 4);
-        CCPUB.ShowNum(CCGlobal.g_GameScore, 120, INFO_Y2, 12, 1, 5, CCTBL.CurScoreTBL, 4);
+        Gbd.canvas.writeSprite(Sprite.INFO1F_ACT, 120, INFO_Y1, 4);
+        CCPUB.ShowNum(CCGlobal.g_GameScore, 120, INFO_Y2, 12, 1, CCDEF.ALIGN_MID, CCTBL.CurScoreTBL, 4);
 	}
 	/**
 	 * Moves a step of the pending score into the shown score each frame, so the total rises
@@ -62,8 +64,8 @@ public class CCInfo
     }
 	private static void ShowBestScore()
 	{
-        Gbd.canvas.writeSprite(288, 216, INFO_Y1, 4);
-        CCPUB.ShowNum(CCGlobal.g_BestScore, 216, INFO_Y2, 10, 1, 5, CCTBL.BestScoreTBL, 4);
+        Gbd.canvas.writeSprite(Sprite.INFO20_ACT, 216, INFO_Y1, 4);
+        CCPUB.ShowNum(CCGlobal.g_BestScore, 216, INFO_Y2, 10, 1, CCDEF.ALIGN_MID, CCTBL.BestScoreTBL, 4);
 	}
 	private static void ShowTimeBar()
 	{

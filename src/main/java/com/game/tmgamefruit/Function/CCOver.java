@@ -1,6 +1,8 @@
 package com.game.tmgamefruit.Function;
 
 import com.dalretec.gbd.Gbd;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 
 public class CCOver 
 {
@@ -15,13 +17,13 @@ public class CCOver
 		{
 			default:
                 CCPUB.setPauseSCR();
-                Gbd.canvas.writeSprite(408, 160, 146, 6);
+                Gbd.canvas.writeSprite(Sprite.TIMEOVER00_ACT, 160, 146, 6);
                 // Slides the buttons toward X offset 0; touch is enabled only once they arrive.
                 SetOff_X +=CCPUB.getOffset(SetOff_X, 0, CCPUB.getDeltaTime_H(16));
                 if (SetOff_X == 0) TouchFlag = true;
-                CCBTN.BTNFun(3, 404, 21, SetOff_X + 160, 235, 6, TouchFlag);
+                CCBTN.BTNFun(CCDEF.BTN_RESTART, Sprite.RESULT06_ACT, Sprite.LEVELA05_ACT, SetOff_X + 160, 235, 6, TouchFlag);
                 // The second button mirrors the first, entering from the opposite side.
-                CCBTN.BTNFun(9, 405, 21, 160 - SetOff_X, 302, 6, TouchFlag);
+                CCBTN.BTNFun(CCDEF.BTN_MENU, Sprite.RESULT07_ACT, Sprite.LEVELA05_ACT, 160 - SetOff_X, 302, 6, TouchFlag);
                 break;
 		}
 	}

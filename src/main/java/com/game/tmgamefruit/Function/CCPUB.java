@@ -8,6 +8,8 @@ import com.game.tmgamefruit.CCGameRenderer;
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCSave;
 import com.game.tmgamefruit.Data.CCTBL;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.utils.CCTimer;
 
@@ -47,11 +49,11 @@ public class CCPUB
 		CCGlobal.g_RunTime = 0;
 		switch(CCGlobal.g_CurState)
 		{
-		case 3:		
-			CCGameRenderer.cMSG.SendMessage(40, 60, 0, 0, 160, 240);
+		case CCDEF.STATE_LEVEL:		
+			CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_LEVEL, 0, 0, 160, 240);
 			break;
-		case 9:	CCResult.Init(); 		break;
-		case 10: 	CCOver.Init();			break;
+		case CCDEF.STATE_RESULT:	CCResult.Init(); 		break;
+		case CCDEF.STATE_OVER: 	CCOver.Init();			break;
 		}
 	}
 	
@@ -115,15 +117,15 @@ public class CCPUB
 	public static void SoundBTN(int XVal,int YVal,int SPD,boolean TouchFlag)
 	{
 		CCSave.g_SoundStatus = Gbd.audio.getSoundEnable();
-		if(CCSave.g_SoundStatus) 	CCBTN.BTNFun(7, 5, 6, XVal ,YVal ,SPD , TouchFlag);
-		else					 	CCBTN.BTNFun(7, 9, 6, XVal ,YVal ,SPD , TouchFlag);
+		if(CCSave.g_SoundStatus) 	CCBTN.BTNFun(CCDEF.BTN_SOUND, Sprite.MENUBTN05_ACT, Sprite.MENUBTN06_ACT, XVal ,YVal ,SPD , TouchFlag);
+		else					 	CCBTN.BTNFun(CCDEF.BTN_SOUND, Sprite.MENUBTN09_ACT, Sprite.MENUBTN06_ACT, XVal ,YVal ,SPD , TouchFlag);
 	}
 	
 	public static void MusicBTN(int XVal,int YVal,int SPD,boolean TouchFlag)
 	{
 		CCSave.g_MusicStatus = Gbd.audio.getMusicEnable();
-		if(CCSave.g_MusicStatus) 	CCBTN.BTNFun(8, 4, 6, XVal ,YVal ,SPD , TouchFlag);
-		else					 	CCBTN.BTNFun(8, 8, 6, XVal ,YVal ,SPD , TouchFlag); 		
+		if(CCSave.g_MusicStatus) 	CCBTN.BTNFun(CCDEF.BTN_MUSIC, Sprite.MENUBTN04_ACT, Sprite.MENUBTN06_ACT, XVal ,YVal ,SPD , TouchFlag);
+		else					 	CCBTN.BTNFun(CCDEF.BTN_MUSIC, Sprite.MENUBTN08_ACT, Sprite.MENUBTN06_ACT, XVal ,YVal ,SPD , TouchFlag); 		
 	}
 	
 	public static void setSoundStatus()
@@ -132,7 +134,7 @@ public class CCPUB
 		if(!CCSave.g_SoundStatus)	
 		{
 			Gbd.audio.setSoundEnable(true);
-			CCMedia.PlaySound(5);
+			CCMedia.PlaySound(CCMedia.SFX_CLICK);
 		}
 		else Gbd.audio.setSoundEnable(false);
 	}
@@ -162,7 +164,7 @@ public class CCPUB
 		if (CCGlobal.g_IsPauseScr)
 		{
 			for (int i=0 ; i<36 ; i++)
-			Gbd.canvas.writeSprite(255, 160 ,  i * 16 , 5);
+			Gbd.canvas.writeSprite(Sprite.PAUSESCR00_ACT, 160 ,  i * 16 , 5);
 			CCGlobal.g_IsPauseScr = false;
 		}
 	}
@@ -530,7 +532,7 @@ public class CCPUB
 		Bit--;
 		switch (Align)
 		{
-		case 1:
+		case CCDEF.ALIGN_LEFT:
 			for(int i = 0 ; i < 8; i++)
 			{				
 				if (Value != 0 || i < NumLenth)
@@ -542,7 +544,7 @@ public class CCPUB
 				}
 			}
 			break;
-		case 2:
+		case CCDEF.ALIGN_RIGHT:
 			for(int i = 0 ; i < 8; i++)
 			{				
 				if (Value != 0 || i < NumLenth)
@@ -554,7 +556,7 @@ public class CCPUB
 				}
 			}
 			break;
-		case 5:
+		case CCDEF.ALIGN_MID:
 			for(int i = 0 ; i < 8; i++)
 			{				
 				if (Value != 0 || i < NumLenth)
@@ -579,7 +581,7 @@ public class CCPUB
 		Bit--;
 		switch (Align)
 		{
-		case 1:	
+		case CCDEF.ALIGN_LEFT:	
 			for(int i = 0 ; i < 8; i++)
 			{
 				if (Value != 0 || i < NumLenth)
@@ -591,7 +593,7 @@ public class CCPUB
 				}
 			}	
 			break;
-		case 2:	
+		case CCDEF.ALIGN_RIGHT:	
 			for(int i = 0 ; i < 8; i++)
 			{
 				if (Value != 0 || i < NumLenth)
@@ -603,7 +605,7 @@ public class CCPUB
 				}
 			}	
 			break;
-		case 5:
+		case CCDEF.ALIGN_MID:
 			for(int i = 0 ; i < 8; i++)
 			{
 				if (Value != 0 || i < NumLenth)

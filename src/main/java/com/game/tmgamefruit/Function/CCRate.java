@@ -2,6 +2,8 @@ package com.game.tmgamefruit.Function;
 
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCSave;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 public class CCRate 
@@ -35,7 +37,7 @@ public class CCRate
 	    {
 	    	m_isRate = true;
 	    	CCSave.UpDataRateFlag(1);
-	    	CCPUB.setGameState(12);
+	    	CCPUB.setGameState(CCDEF.STATE_RATE);
 	    	return true;
 	    }
 	}
@@ -45,9 +47,9 @@ public class CCRate
 		// Sets the pause-screen flag every frame the box shows, so showPauseSCR redraws its cover
 		// once per call.
 		CCGlobal.g_IsPauseScr = true;
-		Gbd.canvas.writeSprite(503, RATEBOX_X, RATEBOX_Y, 6);
-		CCBTN.BTNFun(201, -1, 504, RATEBOX_X  - 60, RATEBOX_Y  + 70, 6 , true);
-		CCBTN.BTNFun(202, -1, 504, RATEBOX_X  + 60, RATEBOX_Y  + 70, 6 , true);
+		Gbd.canvas.writeSprite(Sprite.RATE00_ACT, RATEBOX_X, RATEBOX_Y, 6);
+		CCBTN.BTNFun(CCDEF.BTN_RATE, CCDEF.NULLACT, Sprite.RATE01_ACT, RATEBOX_X  - 60, RATEBOX_Y  + 70, 6 , true);
+		CCBTN.BTNFun(CCDEF.BTN_LATER, CCDEF.NULLACT, Sprite.RATE01_ACT, RATEBOX_X  + 60, RATEBOX_Y  + 70, 6 , true);
 	}
 	
 }

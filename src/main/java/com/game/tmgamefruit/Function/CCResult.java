@@ -4,6 +4,8 @@ import com.game.tmgamefruit.CCGameRenderer;
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCSave;
 import com.game.tmgamefruit.Data.CCTBL;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 /**
@@ -159,7 +161,7 @@ public class CCResult {
 			CountTime += CCPUB.getDeltaTime_H(1);
 			if(CountTime > 3){
 				CountTime = 0;
-				CCMedia.PlaySound(9);
+				CCMedia.PlaySound(CCMedia.SFX_COUNT);
 			}
 		}
 		
@@ -185,7 +187,7 @@ public class CCResult {
 			if(RunTime > 32)
 			{
 				RunTime = 0;
-				CCGameRenderer.cMSG.SendMessage(40, 56, 0, 0, RateStarPos_X[RateNum], RateStarPos_Y);
+				CCGameRenderer.cMSG.SendMessage(CCDEF.MSG_OPERATE, CCDEF.MSG_RATESTAR, 0, 0, RateStarPos_X[RateNum], RateStarPos_Y);
 				RateNum++;
 			}
 		}
@@ -211,34 +213,34 @@ public class CCResult {
 	private static void ShowTital()
 	{
 		// The title moves the opposite way from the score block and mirrors SetOff_X around 160.
-		Gbd.canvas.writeSprite(398, 320-SetOff_X, 80, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT00_ACT, 320-SetOff_X, 80, 6);
 	}
 	
 	private static void ShowScore()
 	{
-		Gbd.canvas.writeSprite(399, SetOff_X-60, 145, 6);
-		Gbd.canvas.writeSprite(400, SetOff_X-60, 180, 6);
-		Gbd.canvas.writeSprite(401, SetOff_X-60, 215, 6);
-		Gbd.canvas.writeSprite(402, SetOff_X-60, 250, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT01_ACT, SetOff_X-60, 145, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT02_ACT, SetOff_X-60, 180, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT03_ACT, SetOff_X-60, 215, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT04_ACT, SetOff_X-60, 250, 6);
 		
-		CCPUB.ShowNum(BestScore, SetOff_X+20, 145, 12, 1, 1, CCTBL.BestScoreTBL, 6);
-		CCPUB.ShowNum(TimeBouns, SetOff_X+20, 180, 12, 1, 1, CCTBL.BestScoreTBL, 6);
-		CCPUB.ShowNum(YourScore, SetOff_X+20, 215, 12, 1, 1, CCTBL.BestScoreTBL, 6);
-		CCPUB.ShowNum(TotalScore, SetOff_X+20, 250, 12, 1, 1, CCTBL.CurScoreTBL, 6);
+		CCPUB.ShowNum(BestScore, SetOff_X+20, 145, 12, 1, CCDEF.ALIGN_LEFT, CCTBL.BestScoreTBL, 6);
+		CCPUB.ShowNum(TimeBouns, SetOff_X+20, 180, 12, 1, CCDEF.ALIGN_LEFT, CCTBL.BestScoreTBL, 6);
+		CCPUB.ShowNum(YourScore, SetOff_X+20, 215, 12, 1, CCDEF.ALIGN_LEFT, CCTBL.BestScoreTBL, 6);
+		CCPUB.ShowNum(TotalScore, SetOff_X+20, 250, 12, 1, CCDEF.ALIGN_LEFT, CCTBL.CurScoreTBL, 6);
 	}
 	
 	private static void ShowStar()
 	{
-		Gbd.canvas.writeSprite(406, SetOff_X-80,RateStarPos_Y, 6);
-		Gbd.canvas.writeSprite(406, SetOff_X+0,  RateStarPos_Y, 6);
-		Gbd.canvas.writeSprite(406, SetOff_X+80, RateStarPos_Y, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT08_ACT, SetOff_X-80,RateStarPos_Y, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT08_ACT, SetOff_X+0,  RateStarPos_Y, 6);
+		Gbd.canvas.writeSprite(Sprite.RESULT08_ACT, SetOff_X+80, RateStarPos_Y, 6);
 	}
 	
 	private static void ShowMenu()
 	{
-		CCBTN.BTNFun(23, 403, 21, 160, SetOff_Y+375, 6, TouchFlag);
-		CCBTN.BTNFun(3, 404, 21, 80, SetOff_Y+430, 6, TouchFlag);
-		CCBTN.BTNFun(9, 405, 21, 240, SetOff_Y+430, 6, TouchFlag);
+		CCBTN.BTNFun(CCDEF.BTN_CONTINUE, Sprite.RESULT05_ACT, Sprite.LEVELA05_ACT, 160, SetOff_Y+375, 6, TouchFlag);
+		CCBTN.BTNFun(CCDEF.BTN_RESTART, Sprite.RESULT06_ACT, Sprite.LEVELA05_ACT, 80, SetOff_Y+430, 6, TouchFlag);
+		CCBTN.BTNFun(CCDEF.BTN_MENU, Sprite.RESULT07_ACT, Sprite.LEVELA05_ACT, 240, SetOff_Y+430, 6, TouchFlag);
 	}
 	
 }

@@ -3,6 +3,8 @@ package com.game.tmgamefruit.Function;
 import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Data.CCTBL;
 import com.game.tmgamefruit.Maze.CCJewelsMAP;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Sprite;
 import com.dalretec.gbd.Gbd;
 
 /**
@@ -67,7 +69,7 @@ public class CCTime {
 	
 	public static void Main()
 	{
-		if(CCGlobal.g_CurState == 9){
+		if(CCGlobal.g_CurState == CCDEF.STATE_RESULT){
 			return;
 		}
 		
@@ -103,7 +105,7 @@ public class CCTime {
 		}
 		
 		if(m_Percent == 0){
-			if(CCGlobal.g_CurState == 5){
+			if(CCGlobal.g_CurState == CCDEF.STATE_RUNNING){
 				CCJewelsMAP.setIsOver(true);
 			}
 		}
@@ -135,8 +137,8 @@ public class CCTime {
 	
 	private static void TimeShow()
 	{
-		Gbd.canvas.writeSprite(315, 30, TIME_Y, 1);		
-		Gbd.canvas.writeSprite(290, TIME_X, TIME_Y, 1);
+		Gbd.canvas.writeSprite(Sprite.TIMEBAR19_ACT, 30, TIME_Y, 1);		
+		Gbd.canvas.writeSprite(Sprite.TIMEBAR00_ACT, TIME_X, TIME_Y, 1);
 
 		// The bar caps are 8 px each; bars shorter than 16 px are split between the two caps only.
 		// For example, 10 px gives 5 + 0 + 5.
@@ -159,7 +161,7 @@ public class CCTime {
 	
 	private static void TimePrice()
 	{
-		if(CCGlobal.g_CurState != 5 || m_TimePrise == 0)
+		if(CCGlobal.g_CurState != CCDEF.STATE_RUNNING || m_TimePrise == 0)
 			return;
 		
 		m_TimePrise -= CCPUB.getDeltaTime_H(TIME_SPEED);
@@ -170,7 +172,7 @@ public class CCTime {
 			m_TimePrise = 0;
 		
 		if(CCGlobal.g_RunTime%16 > 8)
-			Gbd.canvas.writeSprite(291, TIME_X, TIME_Y, 1);
+			Gbd.canvas.writeSprite(Sprite.TIMEBAR01_ACT, TIME_X, TIME_Y, 1);
 	}
 	
 	public static void PriceSubmit()
@@ -181,19 +183,19 @@ public class CCTime {
 	
 	private static void TimeWaring()
 	{	
-		if(CCGlobal.g_CurState != 5)
+		if(CCGlobal.g_CurState != CCDEF.STATE_RUNNING)
 			return;
 		
 		if(IsTimeWaring())
 		{
 			if(CCGlobal.g_RunTime%16 > 8)
-				Gbd.canvas.writeSprite(316, TIME_X, TIME_Y, 1);
+				Gbd.canvas.writeSprite(Sprite.TIMEBAR1A_ACT, TIME_X, TIME_Y, 1);
 			
 			m_TimeWarning += CCPUB.getDeltaTime_H(TIME_SPD);
 			if(m_TimeWarning > 24)
 			{
 				m_TimeWarning = 0;
-				CCMedia.PlaySound(15);
+				CCMedia.PlaySound(CCMedia.SFX_TIMEWARNING);
 			}
 		}
 	}

@@ -10,6 +10,8 @@ import com.game.tmgamefruit.Function.CCAd;
 import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTouch;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 
@@ -92,8 +94,8 @@ public class CCHelp implements CCObject {
 	 */
 	private void Exit() {
 		if (CCGlobal.g_CurMode != CCGlobal.g_NexMode) {
-			// g_ViewExec 2 marks the fade-out as started, so it is not restarted on later frames.
-			if (CCGlobal.g_ViewExec != 2) {
+			// VIEWDARK marks the fade-out as started, so it is not restarted on later frames.
+			if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
 				ViewDark();
 			}
 			if (CCGlobal.g_IsViewDark) {
@@ -107,16 +109,16 @@ public class CCHelp implements CCObject {
 
    
 	private void ViewOpen(){
-       Gbd.canvas.loadText("help.png",0,0);
+       Gbd.canvas.loadText(Text.HELP_SCR,0,0);
 	   Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
 		
-		CCGlobal.g_ViewExec = 1;
+		CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 
 	private void ViewDark(){
 	   Gbd.canvas.startAction(CCActionType.FadeOutToBlack,0,0.3f);
 	
-		CCGlobal.g_ViewExec = 2;
+		CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
 	}
 	
 	//==============================================================
@@ -143,11 +145,11 @@ public class CCHelp implements CCObject {
       * 7.
       */
      private void HelpExit(){
-    	 CCMedia.PlaySound(5);
-    		if (m_EnterMode == 3) {
-    	 		CCPUB.setGameMode(3);
+    	 CCMedia.PlaySound(CCMedia.SFX_CLICK);
+    		if (m_EnterMode == CCDEF.MODE_MENU) {
+    	 		CCPUB.setGameMode(CCDEF.MODE_MENU);
     		} else {
-    	 		CCPUB.setGameMode(7);
+    	 		CCPUB.setGameMode(CCDEF.MODE_RUN_RESUM);
     		} 
      }
    

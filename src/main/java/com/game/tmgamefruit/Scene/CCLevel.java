@@ -13,6 +13,10 @@ import com.game.tmgamefruit.Function.CCBTN;
 import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTouch;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Event.CCNodeEff;
+import com.game.tmgamefruit.Sprite;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 
@@ -29,7 +33,7 @@ public class CCLevel implements CCObject {
 	private static final int LEVEL_SPD = 1;
 	private static final int LEVEL_UY = 27;
 	private static final int LEVEL_S = 58;
-	private static final int LEVEL_MAX = 100;
+	private static final int LEVEL_MAX = CCDEF.LEVELMAX;
 	private static final int[] LevelBoxTBL = { 17, 18 };
 	private static final int[] LevelNumTBL = { 23, 24, 25, 26, 27, 28, 29, 30,
 			31, 32 };
@@ -98,7 +102,7 @@ public class CCLevel implements CCObject {
 			// Back only acts once the back button has finished rising, matching when it becomes
 			// touchable.
 			if (TouchFlag) {
-				CCBTN.ExecBTN(13);
+				CCBTN.ExecBTN(CCDEF.BTN_BACK);
 			}
 			break;
 		}
@@ -123,13 +127,13 @@ public class CCLevel implements CCObject {
 
 		CCNodeObj.InitNode();
 
-		CCPUB.setGameState(32);
+		CCPUB.setGameState(CCDEF.STATE_SCENE1);
 		ViewOpen();
 	}
 
 	private void Exit() {
 		if (CCGlobal.g_CurMode != CCGlobal.g_NexMode) {
-			if (CCGlobal.g_ViewExec != 2) {
+			if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
 				ViewDark();
 			}
 			if (CCGlobal.g_IsViewDark) {
@@ -140,18 +144,18 @@ public class CCLevel implements CCObject {
 	
    
 	private void ViewOpen(){
-       Gbd.canvas.loadText("levela.png",0,0);
-       Gbd.canvas.loadText("levelb.png",1,3);
+       Gbd.canvas.loadText(Text.LEVELA_SCR,0,0);
+       Gbd.canvas.loadText(Text.LEVELB_SCR,1,3);
        
 	   Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
 		
-		CCGlobal.g_ViewExec = 1;
+		CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 
 	private void ViewDark(){
 	   Gbd.canvas.startAction(CCActionType.FadeOutToBlack,0,0.3f);
 	
-		CCGlobal.g_ViewExec = 2;
+		CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
 	}
 	
 	//==============================================================
@@ -163,13 +167,13 @@ public class CCLevel implements CCObject {
 		
 
        switch(CCGlobal.g_CurState){
-       case 32:
+       case CCDEF.STATE_SCENE1:
     	   Scene1();
     	   break;
-       case 33:
+       case CCDEF.STATE_SCENE2:
     	   Scene2();
     	   break;
-       case 34:
+       case CCDEF.STATE_SCENE3:
     	   Scene3();
     	   break;
        }
@@ -195,7 +199,7 @@ public class CCLevel implements CCObject {
 			int XVal=30+CCPUB.Random(256);
 			int YVal=24+CCPUB.Random(34);
 
-		CCNodeObj.mNoideEff[0].CreatNodeEff(11,XVal,YVal,0,0);
+		CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_STAREFF_A,XVal,YVal,0,0);
 
 		}
 	}
@@ -205,7 +209,7 @@ public class CCLevel implements CCObject {
 		 m_SetOff_X += CCPUB.getOffset(m_SetOff_X,0,CCPUB.getDeltaTime_H(SETOFF_SPEED));
 	     // Exact equality is needed to leave this state, so getOffset must land on the target.
 	     if(m_SetOff_X==0){
-	    	 CCPUB.setGameState(33);
+	    	 CCPUB.setGameState(CCDEF.STATE_SCENE2);
 	     }
 	 }
 	 
@@ -216,8 +220,8 @@ public class CCLevel implements CCObject {
 	 private void Scene3(){
 		 m_SetOff_X += CCPUB.getOffset(m_SetOff_X,SETOFF_X,CCPUB.getDeltaTime_H(SETOFF_SPEED));
 	     if(m_SetOff_X==SETOFF_X){
-	    	 // m_ExitMode is set in BTNSel before state 34: 13 goes back, 6 starts the chosen
-	    	 // stage.
+	    	 // m_ExitMode is set in BTNSel before STATE_SCENE3: MODE_SELWORD goes back, MODE_RUN
+	    	 // starts the chosen stage.
 	    	 CCPUB.setGameMode(m_ExitMode);
 	     }
 	 }
@@ -234,9 +238,9 @@ public class CCLevel implements CCObject {
         // The button stays untouchable until it settles at Y 450 from its start of 520, and again
         // once the screen slides out.
         if(BTNBack_Y==450){
-        	TouchFlag=CCGlobal.g_CurState!=34;
+        	TouchFlag=CCGlobal.g_CurState!=CCDEF.STATE_SCENE3;
         }
-		CCBTN.BTNFun(13,22,21,256,BTNBack_Y,3,TouchFlag);
+		CCBTN.BTNFun(CCDEF.BTN_BACK,Sprite.LEVELA06_ACT,Sprite.LEVELA05_ACT,256,BTNBack_Y,3,TouchFlag);
 		return;
 	}
 	
@@ -244,21 +248,21 @@ public class CCLevel implements CCObject {
         CCBTN.BTNRun();
         
 		switch(CCBTN.m_ExecBTN){
-        case 13:
-        	m_ExitMode=13;
-        	CCPUB.setGameState(34);
+        case CCDEF.BTN_BACK:
+        	m_ExitMode=CCDEF.MODE_SELWORD;
+        	CCPUB.setGameState(CCDEF.STATE_SCENE3);
 			break;
 	    }
         
 	    for(int i=0;i<LEVEL_MAX;i++){
 
-        // Row buttons use ids 300+i; locked rows ignore the press.
-        if(CCBTN.m_ExecBTN==300+i){
+        // Row buttons use ids BTN_LEVEL+i; locked rows ignore the press.
+        if(CCBTN.m_ExecBTN==CCDEF.BTN_LEVEL+i){
 
         if(isOpen(i)){
         	CCGlobal.g_GameStage=i;
-        	m_ExitMode=6;
-        	CCPUB.setGameState(34);
+        	m_ExitMode=CCDEF.MODE_RUN;
+        	CCPUB.setGameState(CCDEF.STATE_SCENE3);
         }
 
 		}
@@ -288,11 +292,11 @@ public class CCLevel implements CCObject {
 		 if(chkYArea(YVal)){
 			 
 		
-      	CCBTN.BTNFun_Lite(300+i,-1,16,XVal,YVal,2); 
+      	CCBTN.BTNFun_Lite(CCDEF.BTN_LEVEL+i,CCDEF.NULLACT,Sprite.LEVELA00_ACT,XVal,YVal,2); 
       	
       	if(CCPUB.IsClick()){
-          if(CCPUB.CHKTouchUp(17,XVal,YVal)){
-        	  CCBTN.ExecBTN(300+i);
+          if(CCPUB.CHKTouchUp(Sprite.LEVELA01_ACT,XVal,YVal)){
+        	  CCBTN.ExecBTN(CCDEF.BTN_LEVEL+i);
 
           }
       	}
@@ -335,48 +339,48 @@ public class CCLevel implements CCObject {
 	  Gbd.canvas.writeSprite(LevelBoxTBL[Level%2],X,Y,SPD);
 	  
 	  if(isOpen(Level)){
-      Gbd.canvas.writeSprite(19,X+25,Y+LEVEL_UY,SPD);
+      Gbd.canvas.writeSprite(Sprite.LEVELA03_ACT,X+25,Y+LEVEL_UY,SPD);
 	  }else{
-      Gbd.canvas.writeSprite(20,X+25,Y+LEVEL_UY,SPD);
+      Gbd.canvas.writeSprite(Sprite.LEVELA04_ACT,X+25,Y+LEVEL_UY,SPD);
 	  }
 	  if(isOpen(Level)){
 		  // Stage numbers shown to the player start at 1, while Level starts at 0.
-		  CCPUB.ShowNum(Level+1,X+25,Y+25,12,1, 5,LevelNumTBL,SPD); 
+		  CCPUB.ShowNum(Level+1,X+25,Y+25,12,1, CCDEF.ALIGN_MID,LevelNumTBL,SPD); 
 	  }else{
-		  Gbd.canvas.writeSprite(37,X+25,Y+25,SPD);
+		  Gbd.canvas.writeSprite(Sprite.LEVELB0E_ACT,X+25,Y+25,SPD);
 	  }
 
-      Gbd.canvas.writeSprite(33,X+92,Y+16 ,SPD);
+      Gbd.canvas.writeSprite(Sprite.LEVELB0A_ACT,X+92,Y+16 ,SPD);
       if(isOpen(Level)){
-      CCPUB.ShowNum(CCSave.getLastScores(Level),X+92,Y+37,12,1, 5,LevelNumTBL,SPD);
+      CCPUB.ShowNum(CCSave.getLastScores(Level),X+92,Y+37,12,1, CCDEF.ALIGN_MID,LevelNumTBL,SPD);
       }else{
-          Gbd.canvas.writeSprite(38,X+92,Y+37 ,SPD);	  
+          Gbd.canvas.writeSprite(Sprite.LEVELB0F_ACT,X+92,Y+37 ,SPD);	  
       }
       
-      Gbd.canvas.writeSprite(34,X+194,Y+16,SPD);
+      Gbd.canvas.writeSprite(Sprite.LEVELB0B_ACT,X+194,Y+16,SPD);
       if(isOpen(Level)){
-      CCPUB.ShowNum(CCSave.getBestScores(Level),X+194,Y+37,12,1,5, LevelNumTBL,SPD);
+      CCPUB.ShowNum(CCSave.getBestScores(Level),X+194,Y+37,12,1,CCDEF.ALIGN_MID, LevelNumTBL,SPD);
       }else{
-          Gbd.canvas.writeSprite(38,X+194,Y+37 ,SPD);	  
+          Gbd.canvas.writeSprite(Sprite.LEVELB0F_ACT,X+194,Y+37 ,SPD);	  
       }
 
       int Rating=CCSave.getRating(Level);
 
       // Three star slots 18 px apart; slot n is filled when Rating is at least n.
       if(Rating>=1){
-    	 Gbd.canvas.writeSprite(35,X+250+0,Y+28  ,SPD);
+    	 Gbd.canvas.writeSprite(Sprite.LEVELB0C_ACT,X+250+0,Y+28  ,SPD);
       }else{
-         Gbd.canvas.writeSprite(36,X+250+0,Y+28  ,SPD);
+         Gbd.canvas.writeSprite(Sprite.LEVELB0D_ACT,X+250+0,Y+28  ,SPD);
        }
       if(Rating>=2){
-    	     	 Gbd.canvas.writeSprite(35,X+250+18,Y+28  ,SPD);
+    	     	 Gbd.canvas.writeSprite(Sprite.LEVELB0C_ACT,X+250+18,Y+28  ,SPD);
           }else{
-             Gbd.canvas.writeSprite(36,X+250+18,Y+28  ,SPD);
+             Gbd.canvas.writeSprite(Sprite.LEVELB0D_ACT,X+250+18,Y+28  ,SPD);
            }
       if(Rating>=3){
-    	     	 Gbd.canvas.writeSprite(35,X+250+36,Y+28  ,SPD);
+    	     	 Gbd.canvas.writeSprite(Sprite.LEVELB0C_ACT,X+250+36,Y+28  ,SPD);
           }else{
-             Gbd.canvas.writeSprite(36,X+250+36,Y+28  ,SPD);
+             Gbd.canvas.writeSprite(Sprite.LEVELB0D_ACT,X+250+36,Y+28  ,SPD);
            }
 	}
 	

@@ -10,6 +10,8 @@ import com.game.tmgamefruit.Data.CCGlobal;
 import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTouch;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 
@@ -81,12 +83,12 @@ public class CCLogo implements CCObject {
 		// The exit waits for two things: the sprites must be loaded and more than 3000 ms must
 		// have passed since Init.
 		if (m_isLoadACT && CountTime()) {
-			if (CCGlobal.g_ViewExec != 2) {
+			if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
 				ViewDark();
 			}
 			if (CCGlobal.g_IsViewDark) {
-	            // Mode 3 is the menu; game music starts only as the scene switches over.
-	            CCGameRenderer.cMain.setMode(3);
+	            // Game music starts only as the scene switches over.
+	            CCGameRenderer.cMain.setMode(CCDEF.MODE_MENU);
 	            CCMedia.PlayGameMusic();
 			}
 		}
@@ -94,16 +96,16 @@ public class CCLogo implements CCObject {
 	
    
 	private void ViewOpen(){
-       Gbd.canvas.loadText("logo.png",0,0);
+       Gbd.canvas.loadText(Text.LOGO_SCR,0,0);
 	   Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
 		
-		CCGlobal.g_ViewExec = 1;
+		CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 
 	private void ViewDark(){
 	   Gbd.canvas.startAction(CCActionType.FadeOutToBlack,0,0.3f);
 	
-		CCGlobal.g_ViewExec = 2;
+		CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
 	}
 	
 	//==============================================================

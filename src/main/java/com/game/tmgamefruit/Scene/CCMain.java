@@ -9,6 +9,7 @@ import com.game.tmgamefruit.Data.CCSave;
 import com.game.tmgamefruit.Event.CCNodeObj;
 import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCRate;
+import com.game.tmgamefruit.Data.CCDEF;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.OnActionCompleted;
 import com.dalretec.gbd.utils.CCTimer;
@@ -42,7 +43,7 @@ public class CCMain implements CCObject {
 		// Must be set before setMode(2), because scene exits depend on the fade callbacks that set
 		// g_IsViewOpen and g_IsViewDark.
 		Gbd.canvas.setCompletionListener(cListerner);
-		setMode(2);
+		setMode(CCDEF.MODE_LOGO);
 		CCRate.Init();
 	}
 	
@@ -58,38 +59,38 @@ public class CCMain implements CCObject {
 
 	public final void setMode(int ctrl) {
 		switch (ctrl) {
-		case 2: // change Scene logo
+		case CCDEF.MODE_LOGO: // change Scene logo
 			cLogo.Init();
 			setObject(cLogo);
 			break;
-		case 10: // change Scene help
+		case CCDEF.MODE_HELP: // change Scene help
 			cHelp.Init();
 			setObject(cHelp);
 			break;	
-		case 3: // change Scene Menu
+		case CCDEF.MODE_MENU: // change Scene Menu
 			cMenu.Init();
 			setObject(cMenu);
 			break;
-		case 9: // change Scene Level
+		case CCDEF.MODE_LEVEL: // change Scene Level
 			cLevel.Init();
 			setObject(cLevel);
 			break;
-		case 13: // change WORD
+		case CCDEF.MODE_SELWORD: // change WORD
 			cWord.Init();
 			setObject(cWord);
 			break;
-		case 6: // change Game
+		case CCDEF.MODE_RUN: // change Game
 			// If Init fails, the current scene stays active.
 			if(cRun.Init()){
 			setObject(cRun);
 			}			
 			break;
-		case 7: // resume Game
+		case CCDEF.MODE_RUN_RESUM: // resume Game
 			cRun.Resume();
 			setObject(cRun);			
 			break;
 		// Quit: saves data before asking the app to exit.
-		case 11:
+		case CCDEF.MODE_EXIT:
 			CCSave.UpdataData();
 			Gbd.app.onExit();
 			break;

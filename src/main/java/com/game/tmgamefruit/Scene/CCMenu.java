@@ -13,6 +13,10 @@ import com.game.tmgamefruit.Function.CCBTN;
 import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTouch;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Event.CCNodeEff;
+import com.game.tmgamefruit.Sprite;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 
@@ -43,9 +47,9 @@ public class CCMenu implements CCObject {
 		boolean flag_use = false;
         switch (keyCode) {
         	case KeyEvent.KEYCODE_BACK:
-        		// Back from the menu asks the renderer for mode 11 directly instead of going
+        		// Back from the menu asks the renderer for MODE_EXIT directly instead of going
         		// through the fade-out in Exit.
-        		CCGameRenderer.cMain.setMode(11);
+        		CCGameRenderer.cMain.setMode(CCDEF.MODE_EXIT);
         		flag_use = true;
                 break;
         }
@@ -117,10 +121,10 @@ public class CCMenu implements CCObject {
     
     private void Exit(){
 
-    	// Leaving is two-phase: start the fade once (g_ViewExec 2 guards against restarting it),
+    	// Leaving is two-phase: start the fade once (VIEWDARK guards against restarting it),
     	// then switch modes only after g_IsViewDark reports the fade done.
     	if (CCGlobal.g_CurMode != CCGlobal.g_NexMode) {
-    		if (CCGlobal.g_ViewExec != 2) {
+    		if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
     			ViewDark();
     		}
     		
@@ -131,15 +135,15 @@ public class CCMenu implements CCObject {
     }
 
     private void ViewOpen() {
-    	Gbd.canvas.loadText("menu.png", 0, 0);
+    	Gbd.canvas.loadText(Text.MENU_SCR, 0, 0);
 
     	Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f); 
-    	CCGlobal.g_ViewExec = 1;
+    	CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
     }
     
     private void ViewDark() {
     	Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-    	CCGlobal.g_ViewExec = 2;
+    	CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
     }
     
     
@@ -187,7 +191,7 @@ public class CCMenu implements CCObject {
         		XVal = 96 + CCPUB.Random(256 >> 1);
         		YVal = 88 + CCPUB.Random(64 >> 1);
         	}
-        	CCNodeObj.mNoideEff[0].CreatNodeEff(11, XVal , YVal, 0, 0);
+        	CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_STAREFF_A, XVal , YVal, 0, 0);
     		
     	}
     	
@@ -201,7 +205,7 @@ public class CCMenu implements CCObject {
     		int XVal = JewelsPos[Ran][0] + (CCPUB.Random(Radius * 2) - Radius);
     		int YVal = JewelsPos[Ran][1] + (CCPUB.Random(Radius * 2) - Radius);
 
-    		CCNodeObj.mNoideEff[0].CreatNodeEff(12, XVal , YVal, 0, 0);
+    		CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_STAREFF_B, XVal , YVal, 0, 0);
     		
     	}
     	
@@ -237,13 +241,13 @@ public class CCMenu implements CCObject {
     	}
     
    	    // Start Page
-    	CCBTN.BTNFun(10, 0, 2, SetOff_X, 240, 3, TouchFlag);
+    	CCBTN.BTNFun(CCDEF.BTN_PLAY, Sprite.MENUBTN00_ACT, Sprite.MENUBTN02_ACT, SetOff_X, 240, 3, TouchFlag);
 
    	    // More Games
-    	CCBTN.BTNFun(24, 1, 2, 320 - SetOff_X, 305, 3, TouchFlag);
+    	CCBTN.BTNFun(CCDEF.BTN_MORE, Sprite.MENUBTN01_ACT, Sprite.MENUBTN02_ACT, 320 - SetOff_X, 305, 3, TouchFlag);
 
    	    // Rate Title
-    	CCBTN.BTNFun(201, 505, 2, SetOff_X, 370, 3, TouchFlag);
+    	CCBTN.BTNFun(CCDEF.BTN_RATE, Sprite.RATE02_ACT, Sprite.MENUBTN02_ACT, SetOff_X, 370, 3, TouchFlag);
 
    	    // 音乐
     	CCPUB.MusicBTN(290, 400 + SetOff_Y, 3, TouchFlag);
@@ -252,7 +256,7 @@ public class CCMenu implements CCObject {
     	CCPUB.SoundBTN(290, 450 + SetOff_Y, 3, TouchFlag);
 
    	    // 帮助按纽
-    	CCBTN.BTNFun(4, 3, 6, 30, 450 + SetOff_Y, 3, TouchFlag);
+    	CCBTN.BTNFun(CCDEF.BTN_HELP, Sprite.MENUBTN03_ACT, Sprite.MENUBTN06_ACT, 30, 450 + SetOff_Y, 3, TouchFlag);
     	
     }
     
@@ -268,43 +272,43 @@ public class CCMenu implements CCObject {
         /////////////////////////////////////
         // 开始游戏
         /////////////////////////////////////
-        case 10:
-        	CCPUB.setGameMode(13);
+        case CCDEF.BTN_PLAY:
+        	CCPUB.setGameMode(CCDEF.MODE_SELWORD);
         break;
         
         /////////////////////////////////////
         // More Games
         ///////////////////////////////////// 
-        case 24:
+        case CCDEF.BTN_MORE:
     		CCGameRenderer.moreGames();
         break;
         
         /////////////////////////////////////
         // Music BTN
         /////////////////////////////////////     
-        case 8:
+        case CCDEF.BTN_MUSIC:
                 CCPUB.setMusicStatus();
         break;
         
         /////////////////////////////////////
         // Sound BTN
         /////////////////////////////////////     
-        case 7:
+        case CCDEF.BTN_SOUND:
                 CCPUB.setSoundStatus();
         break;
     
         /////////////////////////////////////
         // 帮助
         /////////////////////////////////////
-        case 4:
-        	CCHelp.setEnterMode(3);
-    		CCPUB.setGameMode(10);
+        case CCDEF.BTN_HELP:
+        	CCHelp.setEnterMode(CCDEF.MODE_MENU);
+    		CCPUB.setGameMode(CCDEF.MODE_HELP);
         break;
         
         /////////////////////////////////////
         // Rate Title   
         ///////////////////////////////////// 
-        case 201:
+        case CCDEF.BTN_RATE:
         		CCSave.UpDataRateFlag(1);
         		CCPUB.Rate();
         break;

@@ -22,6 +22,10 @@ import com.game.tmgamefruit.Function.CCTouch;
 import com.game.tmgamefruit.Maze.CCJewelsMAP;
 import com.game.tmgamefruit.Maze.CCScrMAP;
 import com.game.tmgamefruit.pdg.tgPdn;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Event.CCNodeEff;
+import com.game.tmgamefruit.Sprite;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 import com.dalretec.gbd.utils.CCTimer;
@@ -36,10 +40,10 @@ public class CCRun implements CCObject {
 	// GAME RUN
 	//----------------------------------------------------------
 	private static final String[] WordASCRTBL = {
-		"scene_a1.jpg","scene_a2.jpg","scene_a3.jpg","scene_a4.jpg"};
+		Text.SCENE_A1_SCR,Text.SCENE_A2_SCR,Text.SCENE_A3_SCR,Text.SCENE_A4_SCR};
 	
 	private static final String[] WordBSCRTBL = {
-		"scene_b1.jpg","scene_b2.jpg","scene_b3.jpg","scene_b4.jpg"};
+		Text.SCENE_B1_SCR,Text.SCENE_B2_SCR,Text.SCENE_B3_SCR,Text.SCENE_B4_SCR};
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag_use = false;
@@ -105,7 +109,7 @@ public class CCRun implements CCObject {
     	
     	CCGlobal.g_isonResume = false;
 
-    	CCPUB.setGameState(1);
+    	CCPUB.setGameState(CCDEF.STATE_INIT);
     	
     	// Touch Device Frame
         CCTouch.InitTouch();
@@ -117,8 +121,8 @@ public class CCRun implements CCObject {
         	ViewOpen();
         	return true;
         } else {
-    		CCHelp.setEnterMode(6);
-    		CCGameRenderer.cMain.setMode(10);
+    		CCHelp.setEnterMode(CCDEF.MODE_RUN);
+    		CCGameRenderer.cMain.setMode(CCDEF.MODE_HELP);
         	return false;
         }
     }
@@ -158,7 +162,7 @@ public class CCRun implements CCObject {
     private void Exit(){
 
     	if (CCGlobal.g_CurMode != CCGlobal.g_NexMode) {
-    		if (CCGlobal.g_ViewExec != 2) {
+    		if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
     			ViewDark();
     		}
     		
@@ -176,7 +180,7 @@ public class CCRun implements CCObject {
     	
     	// g_SelWord chooses between the two background sets; any value other than 1 uses the B
     	// set.
-    	if(CCGlobal.g_SelWord == 1){
+    	if(CCGlobal.g_SelWord == CCDEF.SEL_WORDA){
     		Gbd.canvas.loadText(WordASCRTBL[ScrIdx], 0, 0);
     	} else {
     		Gbd.canvas.loadText(WordBSCRTBL[ScrIdx], 0, 0);
@@ -184,12 +188,12 @@ public class CCRun implements CCObject {
 
     	Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
     	
-    	CCGlobal.g_ViewExec = 1;
+    	CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
     }
     
     private void ViewDark() {
     	Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-    	CCGlobal.g_ViewExec = 2;
+    	CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
     }
     
     
@@ -202,40 +206,41 @@ public class CCRun implements CCObject {
     	
     	/* Run Process */
     	switch(CCGlobal.g_CurState){
-    	// State 1 resets the board, score and timer for a new or replayed stage and then moves to
-    	// state 3.
-    	case 1:
+    	// STATE_INIT resets the board, score and timer for a new or replayed stage and then moves
+    	// to STATE_LEVEL.
+    	case CCDEF.STATE_INIT:
     		CCNodeObj.InitNode();
     		InitAgain();
     		CCJewelsMAP.Init();
     		// 倒记时初始化
     		CCTime.InitTime();
-    		CCPUB.setGameState(3);
+    		CCPUB.setGameState(CCDEF.STATE_LEVEL);
     	break;
-    	// State 2 rebuilds only the board while score and timer carry on; message 55 triggers it.
-    	case 2:
+    	// STATE_INITAGAIN rebuilds only the board while score and timer carry on;
+    	// MSG_INITMAPAGAIN triggers it.
+    	case CCDEF.STATE_INITAGAIN:
     		CCNodeObj.InitNode();
     		CCJewelsMAP.InitMapAgain();
-    		CCPUB.setGameState(5);
+    		CCPUB.setGameState(CCDEF.STATE_RUNNING);
     	break;
-        case 5:		// playing
+        case CCDEF.STATE_RUNNING:		// playing
         	CCJewelsMAP.Main();
         	CCScrMAP.Main();
         break;
-        case 8:		// paused
+        case CCDEF.STATE_PAUSE:		// paused
         	CCTime.setTimePause();
         	// Zeroing the frame delta while paused stops timers from catching up when play
         	// resumes.
         	CCTimer.setDeltaTime(0.0f);
         	CCPUB.setPauseSCR();
         break;
-        case 9:
+        case CCDEF.STATE_RESULT:
         	CCResult.Main();
         break;
-        case 10:
+        case CCDEF.STATE_OVER:
         	CCOver.Main();
         break;
-        case 12:
+        case CCDEF.STATE_RATE:
         	CCRate.RateFun();
         break;
     	}
@@ -282,8 +287,8 @@ public class CCRun implements CCObject {
     private void SystemResponse(){
     	// Application pause only forces the pause screen from active play; both flags are cleared
     	// every frame so each request is handled once.
-    	if(CCGlobal.g_isonPause && (CCGlobal.g_CurState == 5)){
-    		CCPUB.setGameState(8);
+    	if(CCGlobal.g_isonPause && (CCGlobal.g_CurState == CCDEF.STATE_RUNNING)){
+    		CCPUB.setGameState(CCDEF.STATE_PAUSE);
     	}
     	
     	CCGlobal.g_isonPause = false;
@@ -297,20 +302,20 @@ public class CCRun implements CCObject {
     		
     		switch(CCGlobal.g_CurState){
     		 
-            case 5: 
+            case CCDEF.STATE_RUNNING: 
             	// Back routes through the same button ids as taps, so it gets the same handling as
             	// the matching on-screen button.
-            	CCBTN.ExecBTN(1);
+            	CCBTN.ExecBTN(CCDEF.BTN_PAUSE);
             break;
-            case 8:
-            	CCBTN.ExecBTN(2);
+            case CCDEF.STATE_PAUSE:
+            	CCBTN.ExecBTN(CCDEF.BTN_RESUME);
             break;
-            case 9:
-            case 10:
-            	CCBTN.ExecBTN(9);    	
+            case CCDEF.STATE_RESULT:
+            case CCDEF.STATE_OVER:
+            	CCBTN.ExecBTN(CCDEF.BTN_MENU);    	
             break;
-            case 12:
-            	CCBTN.ExecBTN(202);
+            case CCDEF.STATE_RATE:
+            	CCBTN.ExecBTN(CCDEF.BTN_LATER);
             break;
     		}
     		
@@ -322,19 +327,19 @@ public class CCRun implements CCObject {
     	
     	switch(CCGlobal.g_CurState){
         
-    	case 5: 
-    		// Buttons are drawn and hit-tested only in states 5 and 8; other states draw their own
-    		// controls.
-    		CCBTN.BTNFun(1, 0x000A, 11, 294, 16, 3, true);
+    	case CCDEF.STATE_RUNNING: 
+    		// Buttons are drawn and hit-tested only while running and paused; other states draw
+    		// their own controls.
+    		CCBTN.BTNFun(CCDEF.BTN_PAUSE, Sprite.PAUSEBTN00_ACT, Sprite.PAUSEBTN01_ACT, 294, 16, 3, true);
     	break;
-        case 8: 
-    		Gbd.canvas.writeSprite(0x000C, 160, 120, 6);
-    		CCBTN.BTNFun(2, 0x000D, 2, 160, 180, 6, true);
-    		CCBTN.BTNFun(3, 0x000E, 2, 160, 245, 6, true);
-    		CCBTN.BTNFun(9, 0x000F, 2, 160, 310, 6, true);
+        case CCDEF.STATE_PAUSE: 
+    		Gbd.canvas.writeSprite(Sprite.PAUSEBTN02_ACT, 160, 120, 6);
+    		CCBTN.BTNFun(CCDEF.BTN_RESUME, Sprite.PAUSEBTN03_ACT, Sprite.MENUBTN02_ACT, 160, 180, 6, true);
+    		CCBTN.BTNFun(CCDEF.BTN_RESTART, Sprite.PAUSEBTN04_ACT, Sprite.MENUBTN02_ACT, 160, 245, 6, true);
+    		CCBTN.BTNFun(CCDEF.BTN_MENU, Sprite.PAUSEBTN05_ACT, Sprite.MENUBTN02_ACT, 160, 310, 6, true);
     		CCPUB.MusicBTN(240, 375, 6, true);
     		CCPUB.SoundBTN(160, 375, 6, true);
-    	CCBTN.BTNFun(4, 3, 6, 80, 375, 6, true);
+    	CCBTN.BTNFun(CCDEF.BTN_HELP, Sprite.MENUBTN03_ACT, Sprite.MENUBTN06_ACT, 80, 375, 6, true);
     	break;
     	}
 		
@@ -349,75 +354,75 @@ public class CCRun implements CCObject {
         
         switch(CCBTN.m_ExecBTN){
         
-        case 1:  	// Pause // 
-    		if(CCGlobal.g_CurState == 5){
-        		CCPUB.setGameState(8);
+        case CCDEF.BTN_PAUSE:  	// Pause // 
+    		if(CCGlobal.g_CurState == CCDEF.STATE_RUNNING){
+        		CCPUB.setGameState(CCDEF.STATE_PAUSE);
         	}	
         break;
             
-        case 2: 	// Go on // 
-        	// Either branch ends in state 5, so Go on always resumes play.
-        	if(CCGlobal.g_CurState == 9){
-        		CCPUB.setGameState(5);    		
+        case CCDEF.BTN_RESUME: 	// Go on // 
+        	// Either branch ends in STATE_RUNNING, so Go on always resumes play.
+        	if(CCGlobal.g_CurState == CCDEF.STATE_RESULT){
+        		CCPUB.setGameState(CCDEF.STATE_RUNNING);    		
         	}
-			CCPUB.setGameState(5);
+			CCPUB.setGameState(CCDEF.STATE_RUNNING);
         break;
         	
-        case 3: 	// Replay //      
-        	CCPUB.setGameState(1);        	
+        case CCDEF.BTN_RESTART: 	// Replay //      
+        	CCPUB.setGameState(CCDEF.STATE_INIT);        	
         break;        	
 	        
-        case 9:  	// 选关 / Main Menu //
-        	CCPUB.setGameMode(9);
+        case CCDEF.BTN_MENU:  	// 选关 / Main Menu //
+        	CCPUB.setGameMode(CCDEF.MODE_LEVEL);
         break;
         
-        case 23: 	// Go To Next Stage  //       	
-        	// Passing the last stage (99) ends the run and returns to mode 9 instead of starting
+        case CCDEF.BTN_CONTINUE: 	// Go To Next Stage  //       	
+        	// Passing the last stage (99) ends the run and returns to the level select instead of starting
         	// another stage.
         	CCGlobal.g_GameStage++;
-        	if(CCGlobal.g_GameStage == 100){
-        		CCPUB.setGameMode(9);
+        	if(CCGlobal.g_GameStage == CCDEF.LEVELMAX){
+        		CCPUB.setGameMode(CCDEF.MODE_LEVEL);
         	} else {
-        		CCPUB.setGameState(1);
+        		CCPUB.setGameState(CCDEF.STATE_INIT);
         	}
         break;
             
-        case 201:	// Rate me 
+        case CCDEF.BTN_RATE:	// Rate me 
         	
         	// RATE
         
             CCPUB.Rate();
             
-            CCPUB.setGameState(9);
+            CCPUB.setGameState(CCDEF.STATE_RESULT);
         	
         break;   
         
         
-        case 202:	// Rate me Exit!!
+        case CCDEF.BTN_LATER:	// Rate me Exit!!
            	// leave			
-			CCPUB.setGameState(9);        	
+			CCPUB.setGameState(CCDEF.STATE_RESULT);        	
         break;
         
         /////////////////////////////////////
         // Music BTN
         /////////////////////////////////////     
-        case 8:
+        case CCDEF.BTN_MUSIC:
                 CCPUB.setMusicStatus();
         break;
         
         /////////////////////////////////////
         // Sound BTN
         /////////////////////////////////////     
-        case 7:
+        case CCDEF.BTN_SOUND:
                 CCPUB.setSoundStatus();
         break;
     
         /////////////////////////////////////
         // 帮助
         /////////////////////////////////////
-        case 4:
-    		CCHelp.setEnterMode(6);
-    		CCPUB.setGameMode(10);
+        case CCDEF.BTN_HELP:
+    		CCHelp.setEnterMode(CCDEF.MODE_RUN);
+    		CCPUB.setGameMode(CCDEF.MODE_HELP);
         break;
     	
         }
@@ -444,79 +449,79 @@ public class CCRun implements CCObject {
 			int posY = Msg.GetCursorY();
 			
 			switch(hWnd){
-			case 40:
+			case CCDEF.MSG_OPERATE:
 				switch(message){
-				case 44:
-					CCMedia.PlaySound(18);
+				case CCDEF.MSG_BOMB:
+					CCMedia.PlaySound(CCMedia.SFX_BOMB);
 					CCPUB.setSceneDash();
-					CCNodeObj.mNoideEff[0].CreatNodeEff(1, posX, posY, 0, 0);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BOMB, posX, posY, 0, 0);
 				break;    		
-				case 45:
-					CCMedia.PlaySound(8);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(2, posX, posY, 0, 0);
+				case CCDEF.MSG_BLITZ:
+					CCMedia.PlaySound(CCMedia.SFX_BLITZ);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ, posX, posY, 0, 0);
 				break;        	
-				case 46:
-					CCMedia.PlaySound(7);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(3, posX, posY, wParam, (int) lParam);
+				case CCDEF.MSG_BLITZ_H:
+					CCMedia.PlaySound(CCMedia.SFX_ELEC);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_H, posX, posY, wParam, (int) lParam);
 				break;
-				case 47:
-					CCMedia.PlaySound(7);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(4, posX, posY, wParam, (int) lParam);
+				case CCDEF.MSG_BLITZ_V:
+					CCMedia.PlaySound(CCMedia.SFX_ELEC);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_V, posX, posY, wParam, (int) lParam);
 				break;
-				case 48:
-					CCMedia.PlaySound(8);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(5, posX, posY, 0, 0);
+				case CCDEF.MSG_BLITZ_R:
+					CCMedia.PlaySound(CCMedia.SFX_BLITZ);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_R, posX, posY, 0, 0);
 				break;
-				case 49:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(6, posX, posY, wParam, (int) lParam);
+				case CCDEF.MSG_LOCK:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_LOCK, posX, posY, wParam, (int) lParam);
 				break;
-				case 50:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(7, posX, posY, wParam, (int) lParam);
+				case CCDEF.MSG_ICE:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_ICE, posX, posY, wParam, (int) lParam);
 				break;
-				case 51:
+				case CCDEF.MSG_SCORE:
 					// score only counts while playing
-					if(CCGlobal.g_CurState  == 5){
+					if(CCGlobal.g_CurState  == CCDEF.STATE_RUNNING){
 						CCGlobal.g_CurScore += wParam;
-						CCNodeObj.mNoideEff[0].CreatNodeEff(8, posX, posY, wParam, 0);
+						CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_SCORE, posX, posY, wParam, 0);
 					}
 				break;
-				case 52:
-					CCMedia.PlaySound(11);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(9, 160, 240, posX, posY);
+				case CCDEF.MSG_JEWELSSTAR_IN:
+					CCMedia.PlaySound(CCMedia.SFX_JEWELSSTAR);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_JEWELSSTAR_IN, 160, 240, posX, posY);
 				break;
-				case 53:
-					CCMedia.PlaySound(17);
+				case CCDEF.MSG_JEWELSSTAR_OUT:
+					CCMedia.PlaySound(CCMedia.SFX_PASS);
 					tgPdn.sendAdMsg(); 
-					CCNodeObj.mNoideEff[0].CreatNodeEff(10, posX, posY, 0, 0);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_JEWELSSTAR_OUT, posX, posY, 0, 0);
 				break;    		
-				case 54:
-					CCMedia.PlaySound(14);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(13, 160, 240, posX, posY);
+				case CCDEF.MSG_NOMOREMOVE:
+					CCMedia.PlaySound(CCMedia.SFX_NOCLR);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_NOMOREMOVE, 160, 240, posX, posY);
 				break;    		
-				case 55:
-					CCPUB.setGameState(2);
+				case CCDEF.MSG_INITMAPAGAIN:
+					CCPUB.setGameState(CCDEF.STATE_INITAGAIN);
 				break;    		
-				case 56:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(14, posX, posY, 0, 0);
+				case CCDEF.MSG_RATESTAR:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_RATESTAR, posX, posY, 0, 0);
 				break;
-				case 57:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(15, posX, posY, wParam, 0);
+				case CCDEF.MSG_CLRJEWELS:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_CLRJEWELS, posX, posY, wParam, 0);
 				break;
-				case 58:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(16, posX, posY, 0, 0);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(16, posX + 12, posY - 12, 0, 0);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(16, posX - 12, posY + 12, 0, 0);
+				case CCDEF.MSG_TIMESTAR:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_TIMESTAR, posX, posY, 0, 0);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_TIMESTAR, posX + 12, posY - 12, 0, 0);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_TIMESTAR, posX - 12, posY + 12, 0, 0);
 				break;
-				case 59:
-					if(CCGlobal.g_CurState  == 5){
-						CCMedia.PlaySound(6);
+				case CCDEF.MSG_COMBO:
+					if(CCGlobal.g_CurState  == CCDEF.STATE_RUNNING){
+						CCMedia.PlaySound(CCMedia.SFX_COMBO);
 						// Score is wParam times 100, e.g. wParam 3 adds 300.
-						CCGlobal.g_CurScore += (wParam * 100);
-						CCNodeObj.mNoideEff[0].CreatNodeEff(17, posX, posY, wParam, 0);
+						CCGlobal.g_CurScore += (wParam * CCNodeEff.COMBO_LV);
+						CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_COMBO, posX, posY, wParam, 0);
 					}
 				break;
-				case 60:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(18, -64, posY, 0, 0);
+				case CCDEF.MSG_LEVEL:
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_LEVEL, -64, posY, 0, 0);
 				break;
 				}
 

@@ -14,6 +14,10 @@ import com.game.tmgamefruit.Function.CCMedia;
 import com.game.tmgamefruit.Function.CCPUB;
 import com.game.tmgamefruit.Function.CCTouch;
 import com.game.tmgamefruit.pdg.tgPdn;
+import com.game.tmgamefruit.Data.CCDEF;
+import com.game.tmgamefruit.Event.CCNodeEff;
+import com.game.tmgamefruit.Sprite;
+import com.game.tmgamefruit.Text;
 import com.dalretec.gbd.Gbd;
 import com.dalretec.gbd.graphics.action.CCActionType;
 
@@ -42,7 +46,7 @@ public class CCWord implements CCObject {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ResultValue = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (TouchFlag) CCBTN.ExecBTN(13);
+			if (TouchFlag) CCBTN.ExecBTN(CCDEF.BTN_BACK);
 			ResultValue = true;
 		}
 		return ResultValue; 
@@ -90,32 +94,32 @@ public class CCWord implements CCObject {
 		m_SetOff_X = SETOFF_X;
 		CCGlobal.g_RunTime = 0;
 		CCGlobal.g_CurMode = CCGlobal.g_NexMode;
-		CCGlobal.g_SelWord = 0;
+		CCGlobal.g_SelWord = CCDEF.SEL_WORD;
 		CCTouch.InitTouch();
 		BTNInit();
 		CCNodeObj.InitNode();
-		CCPUB.setGameState(32);
+		CCPUB.setGameState(CCDEF.STATE_SCENE1);
 		ViewOpen();
 	}
 	
 	// Exit Game
 	private void Exit() {
 		if (CCGlobal.g_CurMode != CCGlobal.g_NexMode) {
-			if (CCGlobal.g_ViewExec != 2) ViewDark();
+			if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) ViewDark();
 			if (CCGlobal.g_IsViewDark) CCGameRenderer.cMain.setMode(CCGlobal.g_NexMode);
 		}
 	}
 		
 	// Open
 	private void ViewOpen() {
-		Gbd.canvas.loadText("levela.png", 0, 0);
+		Gbd.canvas.loadText(Text.LEVELA_SCR, 0, 0);
 		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGlobal.g_ViewExec = 1;
+		CCGlobal.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 	// Dark
 	private void ViewDark() {
 		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGlobal.g_ViewExec = 2;
+		CCGlobal.g_ViewExec = CCDEF.VIEWDARK;
 	}
 	
 	// Main
@@ -125,9 +129,9 @@ public class CCWord implements CCObject {
 		}
 		CCPUB.RunTime();
 		switch(CCGlobal.g_CurState) {
-			case 32: Scene1(); break;
-			case 33: Scene2(); break;
-			case 34: Scene3(); break;
+			case CCDEF.STATE_SCENE1: Scene1(); break;
+			case CCDEF.STATE_SCENE2: Scene2(); break;
+			case CCDEF.STATE_SCENE3: Scene3(); break;
 		}
 		// Star
 		MakeMenuStar();
@@ -146,20 +150,20 @@ public class CCWord implements CCObject {
 	
 	// Make MenuStar
 	private void MakeMenuStar() {
-		Gbd.canvas.writeSprite(506, 160, 42, 4);
+		Gbd.canvas.writeSprite(Sprite.SELWORD00_ACT, 160, 42, 4);
 		// Make Data
 		if (MenuTitalDly-- == 0) {
 			MenuTitalDly = 40 + CCPUB.Random(30);
 			int XVal = 30 + CCPUB.Random(256);
 			int	YVal = 24 + CCPUB.Random(34);
-			CCNodeObj.mNoideEff[0].CreatNodeEff(11, XVal, YVal, 0, 0);
+			CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_STAREFF_A, XVal, YVal, 0, 0);
 		}
 	}
 	
 	// Scene1
 	private void Scene1() {
 		m_SetOff_X+=CCPUB.getOffset(m_SetOff_X, 160, CCPUB.getDeltaTime_H(SETOFF_SPEED));
-		if (m_SetOff_X == 160) CCPUB.setGameState(33);
+		if (m_SetOff_X == 160) CCPUB.setGameState(CCDEF.STATE_SCENE2);
 	}
 	// Scene2
 	private void Scene2() {}
@@ -182,32 +186,32 @@ public class CCWord implements CCObject {
 		} else {
 			TouchFlag = false;
 		}
-		CCBTN.BTNFun(28, 509, 509, m_SetOff_X, 175, 3, TouchFlag);
-		ShowWordInfo(1, m_SetOff_X, 175, 3);
-		CCBTN.BTNFun(29, 509, 509, 320-m_SetOff_X, 335, 3, TouchFlag);
-		ShowWordInfo(2, 320-m_SetOff_X, 335, 3);
+		CCBTN.BTNFun(CCDEF.BTN_WORDA, Sprite.SELWORD03_ACT, Sprite.SELWORD03_ACT, m_SetOff_X, 175, 3, TouchFlag);
+		ShowWordInfo(CCDEF.SEL_WORDA, m_SetOff_X, 175, 3);
+		CCBTN.BTNFun(CCDEF.BTN_WORDB, Sprite.SELWORD03_ACT, Sprite.SELWORD03_ACT, 320-m_SetOff_X, 335, 3, TouchFlag);
+		ShowWordInfo(CCDEF.SEL_WORDB, 320-m_SetOff_X, 335, 3);
 		BTNBack_Y += CCPUB.getOffset(BTNBack_Y, 450, CCPUB.getDeltaTime_H(8));
-		if (BTNBack_Y == 450) TouchFlag = CCGlobal.g_CurState != 34;
-		CCBTN.BTNFun(13, 22, 21, 256, BTNBack_Y, 3, TouchFlag);
+		if (BTNBack_Y == 450) TouchFlag = CCGlobal.g_CurState != CCDEF.STATE_SCENE3;
+		CCBTN.BTNFun(CCDEF.BTN_BACK, Sprite.LEVELA06_ACT, Sprite.LEVELA05_ACT, 256, BTNBack_Y, 3, TouchFlag);
 	}
 	// Sel
 	private void BTNSel() {
 		CCBTN.BTNRun();
 		switch(CCBTN.m_ExecBTN) {
-		case 13:
-			m_ExitMode = 3;
-			CCPUB.setGameState(34);
+		case CCDEF.BTN_BACK:
+			m_ExitMode = CCDEF.MODE_MENU;
+			CCPUB.setGameState(CCDEF.STATE_SCENE3);
 			break;
-		case 28:
-			m_ExitMode = 9;
-			CCGlobal.g_SelWord = 1;
-			CCPUB.setGameState(34);
+		case CCDEF.BTN_WORDA:
+			m_ExitMode = CCDEF.MODE_LEVEL;
+			CCGlobal.g_SelWord = CCDEF.SEL_WORDA;
+			CCPUB.setGameState(CCDEF.STATE_SCENE3);
 			break;
-		case 29:
+		case CCDEF.BTN_WORDB:
 			if (!chkWordBLock()) {
-				m_ExitMode = 9;
-				CCGlobal.g_SelWord = 2;
-				CCPUB.setGameState(34);
+				m_ExitMode = CCDEF.MODE_LEVEL;
+				CCGlobal.g_SelWord = CCDEF.SEL_WORDB;
+				CCPUB.setGameState(CCDEF.STATE_SCENE3);
 			} else {
 				tgPdn.toas();
 			}
@@ -221,7 +225,7 @@ public class CCWord implements CCObject {
 		int Idx;
 		int RatingNum;
 		boolean LockFlag;
-		if (WordFlag == 1) {
+		if (WordFlag == CCDEF.SEL_WORDA) {
 			Idx = 0;
 			RatingNum = CCSave.getWordARatingNum();
 			LockFlag = false;
@@ -234,14 +238,14 @@ public class CCWord implements CCObject {
 		Gbd.canvas.writeSprite(WordTitalTBL[Idx], XVal+60, YVal-20, SPD);
 		// Show Star Num
 		if (LockFlag) {
-			Gbd.canvas.writeSprite(524, XVal-60, YVal, SPD);
-			Gbd.canvas.writeSprite(525, XVal+60, YVal+20, SPD);
+			Gbd.canvas.writeSprite(Sprite.SELWORD12_ACT, XVal-60, YVal, SPD);
+			Gbd.canvas.writeSprite(Sprite.SELWORD13_ACT, XVal+60, YVal+20, SPD);
 		} else {
 			YVal += 20; XVal += 10;
-			CCPUB.ShowNum(RatingNum, XVal, YVal, 12, 3, 1, WordNumTBL, SPD);
-			Gbd.canvas.writeSprite(520, XVal+34, YVal, 4);
-			CCPUB.ShowNum(300, XVal+45, YVal, 12, 3, 1, WordNumTBL, SPD);
-			Gbd.canvas.writeSprite(523, XVal+90, YVal, 4);
+			CCPUB.ShowNum(RatingNum, XVal, YVal, 12, 3, CCDEF.ALIGN_LEFT, WordNumTBL, SPD);
+			Gbd.canvas.writeSprite(Sprite.SELWORD0E_ACT, XVal+34, YVal, 4);
+			CCPUB.ShowNum(300, XVal+45, YVal, 12, 3, CCDEF.ALIGN_LEFT, WordNumTBL, SPD);
+			Gbd.canvas.writeSprite(Sprite.SELWORD11_ACT, XVal+90, YVal, 4);
 		}
 	}
 	
