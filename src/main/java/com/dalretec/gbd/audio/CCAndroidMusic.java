@@ -4,7 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.dalretec.gbd.Gbd;
-import com.dalretec.gbd.files.FileHandle;
 import com.dalretec.gbd.files.android.CCAndroidFileHandle;
 import com.dalretec.gbd.utils.CCDisposable;
 
@@ -46,10 +45,9 @@ public class CCAndroidMusic implements CCDisposable {
         // ArrayIndexOutOfBoundsException.
         if (channel < mPlayerTotal)
         {
-            FileHandle  fileHandle   = Gbd.files.internal(filename);
             // The cast assumes internal files are Android asset handles, which are opened through
             // openFd.
-            CCAndroidFileHandle aHandle = (CCAndroidFileHandle) fileHandle;
+            CCAndroidFileHandle aHandle = (CCAndroidFileHandle) Gbd.files.internal(filename);
             
             try {
                 player[channel].reset();

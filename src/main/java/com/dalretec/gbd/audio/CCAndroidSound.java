@@ -81,9 +81,7 @@ public class CCAndroidSound implements CCDisposable {
 
             // The name field is padded to 32 bytes; trim removes padding only if it is at most
             // U+0020 (spaces or zero bytes).
-            String  sFileName   = "audio//" + new String(soundName);
-            FileHandle  fileHandle   = Gbd.files.internal(sFileName.trim());
-            CCAndroidFileHandle aHandle = (CCAndroidFileHandle) fileHandle;
+            CCAndroidFileHandle aHandle = (CCAndroidFileHandle) Gbd.files.internal(("audio//" + new String(soundName)).trim());
 
             try {
                 AssetFileDescriptor descriptor = aHandle.getAssets().openFd(aHandle.path());
@@ -253,14 +251,11 @@ public class CCAndroidSound implements CCDisposable {
     // Reads a little-endian unsigned value of the given byte size.
     private final int getBufferData(byte[] buffer, int offset, int size) {
         int data = 0;
-        int temp = 0;
         for (int i = 0; i < size; i++)
         {
             // The mask undoes Java's sign extension; for example bytes 0x10 0x01 give 0x0110 =
             // 272.
-            temp  = buffer[offset + i] & 0x000000ff;
-            temp  = (temp << (8 * i));
-            data  = data + temp;
+            data  = data + ((buffer[offset + i] & 0x000000ff) << (8 * i));
         }
         return data;
     }

@@ -689,8 +689,7 @@ public class CCNodeEff implements CCNodeFun {
 	private void JewelsExe() {
 		mNode.mStatus |= CCNode.ST_SPRITE;
 		// m_Para1 is a 1-based jewel type and must be between 1 and 9 to index NodeJewels00.
-		int Type = m_Para1 - 1;
-		mNode.mSpriteId = NodeJewels00[Type];
+		mNode.mSpriteId = NodeJewels00[m_Para1 - 1];
 		// Clears KEEP_X and KEEP_Y in mStatus; phase 0 hands them to switchCtrl as its flags.
 		mNode.mStatus &= ~(CCNode.KEEP_X | CCNode.KEEP_Y);
 
@@ -828,8 +827,8 @@ public class CCNodeEff implements CCNodeFun {
 				break;
 		}
 
-		m_XVal = mNode.mXVal >> (int) 0x10;
-		m_YVal = mNode.mYVal >> (int) 0x10;
+		m_XVal = mNode.mXVal >> 0x10;
+		m_YVal = mNode.mYVal >> 0x10;
 
 		{
 			// Shows the stage as two digits, 1-based. For example, g_GameStage 11 gives Num 12, so

@@ -92,7 +92,7 @@ public class CCPUB
 	 
 	 public static float getDeltaTime_H(float Val)
 	 {
-		 return (float)(m_DeltaTime_H * Val);
+		 return m_DeltaTime_H * Val;
 	 }
 	 
 	public static void Rate()
@@ -100,7 +100,7 @@ public class CCPUB
 		Uri uri = Uri.parse("market://details?id=com.candy.crush.pro");
 		Intent it = new Intent(Intent.ACTION_VIEW,uri);
 		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		Activity activity = (Activity)Gbd.app;
+		Activity activity = Gbd.app;
 		activity.startActivity(it);
 	}
 
@@ -198,8 +198,7 @@ public class CCPUB
 	public static int Random(int Ran)
 	{
 		if (Ran <= 0) return 0;
-		int Num = CCGlobal.m_random.nextInt(Ran * 2) % Ran;
-		return Num;
+		return CCGlobal.m_random.nextInt(Ran * 2) % Ran;
 	}
 	
 	/**
@@ -212,14 +211,12 @@ public class CCPUB
 	
 	public static double AngleToRadian(double Angle)
 	{
-		double Radian = Math.PI * Angle / 180.0;
-		return Radian;
+		return Math.PI * Angle / 180.0;
 	}
 	
 	public static double RadianToAngle(double Radian)
 	{
-		double Angle = 180.0 * Radian / Math.PI;
-		return Angle;
+		return 180.0 * Radian / Math.PI;
 	}
 	
 	/**
@@ -517,7 +514,7 @@ public class CCPUB
 				Sum += MoveDataBuf[i];
 		
 		if (MoveDataIdx == 0 || Sum == 0) MoveInc = 0;
-		else MoveInc = (int)(1.0 * (Sum / MoveDataIdx));
+		else MoveInc = Sum / MoveDataIdx;
 	}
 	
 	// 數字 ALIGN
@@ -663,7 +660,7 @@ public class CCPUB
 		for(int i =0 ;i < 8; i++)
 		{
 			Value = (int)(number & Mask);
-			Num   = (int)(CCTBL.TESTNUMTBL[Value]);
+			Num   = CCTBL.TESTNUMTBL[Value];
 			Gbd.canvas.writeSprite(Num, x - (i*s), y, 7);
 			number = number >> 4;
 		}

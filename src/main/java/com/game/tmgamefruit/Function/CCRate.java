@@ -29,10 +29,8 @@ public class CCRate
 	{
 	    if(m_isRate) 					 return false;
 	    if(CCSave.g_RateFlag == 1) 		 return false;
-	    long currentSysTime     = System.currentTimeMillis();
-	    long time               = (currentSysTime - m_StartTime);
 	  
-	    if (time / (60 * 1000) < 30) 	return false; 
+	    if ((System.currentTimeMillis() - m_StartTime) / (60 * 1000) < 30) 	return false; 
 	    else
 	    {
 	    	m_isRate = true;

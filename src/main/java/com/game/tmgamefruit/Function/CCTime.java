@@ -87,8 +87,7 @@ public class CCTime {
 		getCurSysTime();
 		TimePause();
 		
-		long currentTime = m_CurSysTime - m_StartTime;
-		m_Percent = (float)currentTime / m_TimeSum;
+		m_Percent = (float)(m_CurSysTime - m_StartTime) / m_TimeSum;
 		m_Percent = 1.0f - m_Percent;
 		
 		// Clamping also moves m_StartTime, so the fraction cannot drift further past either end.

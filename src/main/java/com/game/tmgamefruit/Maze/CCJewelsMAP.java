@@ -9,7 +9,6 @@ import com.game.tmgamefruit.Function.CCTouch;
 import com.game.tmgamefruit.Data.CCDEF;
 import com.dalretec.gbd.Gbd;
 
-import java.lang.reflect.Array;
 
 public class CCJewelsMAP {
 	
@@ -79,13 +78,13 @@ public class CCJewelsMAP {
 	public static final int T_JEWELMAX = 6;
 	public static final int[] T_JEWELTBL = new int[] {T_JEWELA,T_JEWELB,T_JEWELC,T_JEWELD,T_JEWELE,T_JEWELF,T_JEWELG};
 		
-	public static int[][] MapsData = (int[][]) Array.newInstance(int.class, new int[] {MAP_R, MAP_C});
-	public static int[][] MapsPos_X = (int[][]) Array.newInstance(int.class, new int[] {MAP_R, MAP_C});
-	public static int[][] MapsPos_Y = (int[][]) Array.newInstance(int.class, new int[] {MAP_R, MAP_C});
-	public static int[][] MapsFall_Y = (int[][]) Array.newInstance(int.class, new int[] {MAP_R, MAP_C});
-	public static boolean[][] MapsFlag = (boolean[][]) Array.newInstance(boolean.class, new int[] {MAP_R, MAP_C});
-	public static int[][] JewelsShake = (int[][]) Array.newInstance(int.class, new int[] {MAP_R, MAP_C});
-	public static int[][] SwapData = (int[][]) Array.newInstance(int.class, new int[] {2, 5});
+	public static int[][] MapsData = new int[MAP_R][MAP_C];
+	public static int[][] MapsPos_X = new int[MAP_R][MAP_C];
+	public static int[][] MapsPos_Y = new int[MAP_R][MAP_C];
+	public static int[][] MapsFall_Y = new int[MAP_R][MAP_C];
+	public static boolean[][] MapsFlag = new boolean[MAP_R][MAP_C];
+	public static int[][] JewelsShake = new int[MAP_R][MAP_C];
+	public static int[][] SwapData = new int[2][5];
 	
 	private static final int POS_SAME = 1;
 	private static final int POS_NEXT = 2;
@@ -247,8 +246,7 @@ public class CCJewelsMAP {
 				for(int col = 0;col < MAP_C;col++){
 					int Cur_R = (row + R) % MAP_R;
 					int Cur_C = (col + C) % MAP_C;
-					int JewelsType = getCellType(Cur_R, Cur_C);
-					if(JewelsType != T_NULL){
+					if(getCellType(Cur_R, Cur_C) != T_NULL){
 						setJewelsClear(Cur_R, Cur_C);
 					}
 				}
@@ -786,8 +784,7 @@ public class CCJewelsMAP {
 				// The star spawns once, only in its chosen column when the top row feeds its
 				// target row; m_IsShowStar keeps it from spawning twice.
 				if(m_IsMakeStar){
-					int row = getValidRow(col);
-					if(m_JewelsStar_R == row
+					if(m_JewelsStar_R == getValidRow(col)
 						&& m_JewelsStar_C == col){
 						if(m_IsShowStar){
 							continue;
@@ -1024,8 +1021,8 @@ public class CCJewelsMAP {
 	
 	private static void InitScoreCombo(){
 		IsScoreCombo = false;
-		ScoreComboCount =(int) 0;
-		PriseComboCount = (int) 0;
+		ScoreComboCount = 0;
+		PriseComboCount = 0;
 		ScoreComboTime_Cur = System.currentTimeMillis();
 		ScoreComboTime_Pre = System.currentTimeMillis();
 	}
@@ -1464,8 +1461,7 @@ public class CCJewelsMAP {
 	}
 	
 	public static int getCellProp(int row, int col){
-		int PropType = MapsData[row][col] & PROP_BIT;
-		return PropType;
+		return MapsData[row][col] & PROP_BIT;
 	}
 	
 	/**
@@ -1475,8 +1471,7 @@ public class CCJewelsMAP {
 		if(getCellType(row, col) == T_MAGIC){
 			return;
 		}
-		int PropType = getCellProp(row, col);
-		if(PropType != 0){
+		if(getCellProp(row, col) != 0){
 			return;
 		}
 		MapsData[row][col] |= Prop;

@@ -273,8 +273,7 @@ public class CCJewelsShow {
 	/// 不同状态下的不同模块
 	/// </summary>
 	private static void ShowJewelsRun() {
-		int JewelsCtrl = CCJewelsMAP.getCellCtrl(m_Row, m_Col);		
-		switch(JewelsCtrl) {
+		switch(CCJewelsMAP.getCellCtrl(m_Row, m_Col)) {
 			case CCJewelsShow.C_FALL:	JewelsRun_Fall();break;
 			case CCJewelsShow.C_WAIT:	JewelsRun_Wait();break;
 			case CCJewelsShow.C_SWAP:	JewelsRun_Swap();break;
@@ -333,8 +332,7 @@ public class CCJewelsShow {
 	private static int getShowJewelsCtrl(int i, int j) {
 		// Unknown control values fall back to the first sequence.
 		int ctrl = 0;
-		int JewelsCtrl = CCJewelsMAP.getCellCtrl(i, j);		
-		switch(JewelsCtrl) {
+		switch(CCJewelsMAP.getCellCtrl(i, j)) {
 			case C_FALL:	ctrl = JEWELS_FALL;break;
 			case C_WAIT:	ctrl = JEWELS_WAIT;break;
 			case C_SWAP:	ctrl = JEWELS_SWAP;break;

@@ -44,9 +44,7 @@ public class CCJewelsTest {
 	 * Always returns -1; the table and index are not read here.
 	 */
 	public static int MakeJewelsTest() {
-		int Type = -1;
-		
-		return Type;
+		return -1;
 	}
 
 }

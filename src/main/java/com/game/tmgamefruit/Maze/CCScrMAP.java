@@ -142,9 +142,7 @@ public class CCScrMAP {
 			for(int j =0; j < MAP_C; j++) {
 				if(SCRMaps[i][j] == M_NULL)	continue;
 
-				int Layer = SCRMaps[i][j] & TYPE_BIT;
-					
-				int FRM = GetCurLayerFRM(Layer);				
+				int FRM = GetCurLayerFRM(SCRMaps[i][j] & TYPE_BIT);				
 				// The frame only moves down toward the new layer's last frame, one step each time
 				// the counter passes 3, so layer drops play backward.
 				if(MapsFRM[i][j] > FRM) {
@@ -305,8 +303,7 @@ public class CCScrMAP {
 	
 	// 获取当前层
 	private static int getCurLayer(int i, int j) {
-		int Layer = SCRMaps[i][j] & TYPE_BIT;
-		return Layer;
+		return SCRMaps[i][j] & TYPE_BIT;
 	}
 
 	// 获取当前层的帧号

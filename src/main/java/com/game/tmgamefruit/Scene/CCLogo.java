@@ -1,6 +1,5 @@
 package com.game.tmgamefruit.Scene;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -76,7 +75,6 @@ public class CCLogo implements CCObject {
 
 		CCGlobal.g_CurMode = CCGlobal.g_NexMode;
 		ViewOpen();
-		Activity mainActivity = (Activity) Gbd.app;
 	}
 
 	private void Exit() {

@@ -228,13 +228,10 @@ public class CCMenu implements CCObject {
 	    	SetOff_Y = 0;
 	    }
 
-    	double NewVal;
     	// Eases SetOff_X from -80 toward 160 each frame; the int cast truncates, and TouchFlag
     	// only turns on if the value lands exactly on 160.
-    	NewVal = SetOff_X + CCPUB.getOffset(SetOff_X, 160, 
-    			                       CCPUB.getDeltaTime_H(16));
-    	
-    	SetOff_X = (int) NewVal; 
+    	SetOff_X = (int) (SetOff_X + CCPUB.getOffset(SetOff_X, 160, 
+    			                       CCPUB.getDeltaTime_H(16)));
     	
     	if(SetOff_X == 160){
     		TouchFlag = true;

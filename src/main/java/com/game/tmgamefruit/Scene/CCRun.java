@@ -444,7 +444,7 @@ public class CCRun implements CCObject {
 			int hWnd = Msg.GetMsgHWnd();
 			int message = Msg.GetMsgMessage();
 			int wParam = Msg.GetwParam();
-			long lParam = Msg.GetMsgTime();
+			int lParam = Msg.GetMsgTime();
 			int posX = Msg.GetCursorX();
 			int posY = Msg.GetCursorY();
 			
@@ -462,21 +462,21 @@ public class CCRun implements CCObject {
 				break;        	
 				case CCDEF.MSG_BLITZ_H:
 					CCMedia.PlaySound(CCMedia.SFX_ELEC);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_H, posX, posY, wParam, (int) lParam);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_H, posX, posY, wParam, lParam);
 				break;
 				case CCDEF.MSG_BLITZ_V:
 					CCMedia.PlaySound(CCMedia.SFX_ELEC);
-					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_V, posX, posY, wParam, (int) lParam);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_V, posX, posY, wParam, lParam);
 				break;
 				case CCDEF.MSG_BLITZ_R:
 					CCMedia.PlaySound(CCMedia.SFX_BLITZ);
 					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_BLITZ_R, posX, posY, 0, 0);
 				break;
 				case CCDEF.MSG_LOCK:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_LOCK, posX, posY, wParam, (int) lParam);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_LOCK, posX, posY, wParam, lParam);
 				break;
 				case CCDEF.MSG_ICE:
-					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_ICE, posX, posY, wParam, (int) lParam);
+					CCNodeObj.mNoideEff[0].CreatNodeEff(CCNodeEff.T_ICE, posX, posY, wParam, lParam);
 				break;
 				case CCDEF.MSG_SCORE:
 					// score only counts while playing

@@ -158,9 +158,8 @@ public class tgPdn extends Activity {
 			ll.addView(webV3);
 
 			LinearLayout ll3 = new LinearLayout(this);
-			LayoutParams lp = new LinearLayout.LayoutParams(
-					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			ll3.setLayoutParams(lp);
+			ll3.setLayoutParams(new LinearLayout.LayoutParams(
+					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 			ll3.setBackgroundColor(Color.rgb(255, 255, 255));
 
 			tv = new TextView(this);
@@ -224,11 +223,10 @@ public class tgPdn extends Activity {
 					if (webV3 != null)
 						webV3.stopLoading();
 
-					((Activity) pdn).finish();
+					pdn.finish();
 					((Activity) TmGame.ctx).finish();
 					((main) TmGame.ctx).finish();
-					int nPid = android.os.Process.myPid();
-					android.os.Process.killProcess(nPid);
+					android.os.Process.killProcess(android.os.Process.myPid());
 					System.exit(1);
 				}
 			});

@@ -200,8 +200,7 @@ public class CCSpriteManager {
 			copyBufferData(mFileBuff, mTextureFileHead.mTextureName, baseOffset, TextureNameLength);
 			// The name is a fixed 64-byte field. trim removes the padding at the end so the
 			// texture path can be built.
-			String name = new String(mTextureFileHead.mTextureName);
-			CCTexture tex = new CCTexture(Gbd.files.internal(CCCanvas.getSpriteFullName(name.trim())));
+			CCTexture tex = new CCTexture(Gbd.files.internal(CCCanvas.getSpriteFullName(new String(mTextureFileHead.mTextureName).trim())));
 			mTextureCache.addTexture(texturData, tex);
 			for (int j = 0; j < mTextureFileHead.mSpriteNum; j++) {
 				// Each sprite record is 26 bytes, made of 13 two-byte fields in the order read
@@ -287,8 +286,7 @@ public class CCSpriteManager {
 			mTextureFileHead.mSpriteDataAddr = getBufferData(mFileBuff, baseOffset, 4);
 			baseOffset += 4;
 			copyBufferData(mFileBuff, mTextureFileHead.mTextureName, baseOffset, TextureNameLength);
-			String name = new String(mTextureFileHead.mTextureName);
-			CCTexture tex = new CCTexture(Gbd.files.internal(CCCanvas.getSpriteFullName(name.trim())));
+			CCTexture tex = new CCTexture(Gbd.files.internal(CCCanvas.getSpriteFullName(new String(mTextureFileHead.mTextureName).trim())));
 			mTextureCache.addTexture(texturData, tex);
 			for (int j = 0; j < mTextureFileHead.mSpriteNum; j++) {
 				baseOffset = j * SpriteDataSize + mTextureFileHead.mSpriteDataAddr;
@@ -646,11 +644,9 @@ public class CCSpriteManager {
 	 * negative int.
 	 */
 	private final int getBufferData(byte[] byteBuff, int baseOffset, int byteCount) {
-		int data = 0, temp;
+		int data = 0;
 		for (int i = 0; i < byteCount; i++) { // 低位在前，高位在后
-			temp = byteBuff[baseOffset + i] & 0xFF;
-			temp = temp << i * 8;
-			data += temp;
+			data += (byteBuff[baseOffset + i] & 0xFF) << i * 8;
 		}
 		return data;
 	}
