@@ -99,8 +99,8 @@ public class CCGameRenderer implements CCUserRenderer {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Coordinates are converted to screen space and written back into the event, so CCMain
 		// only sees converted positions.
-		int x = Gbd.graphics.convertToScreenX(event.getX());
-		int y = Gbd.graphics.convertToScreenY(event.getY());
+		int x = Gbd.graphics.convertToAppX(event.getX());
+		int y = Gbd.graphics.convertToAppY(event.getY());
 		event.setLocation(x, y);
 		return cMain.onTouchEvent(event);
 
@@ -120,7 +120,7 @@ public class CCGameRenderer implements CCUserRenderer {
 	}
 
 	@Override
-	public void onDestory() {
+	public void onDestroy() {
 		
 	}
 

@@ -76,7 +76,7 @@ public class CCAndroidApplication extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (mUserRenderer != null)
-			mUserRenderer.onDestory();
+			mUserRenderer.onDestroy();
 		if (Gbd.audio != null)
 			Gbd.audio.dispose();
 		super.onDestroy();

@@ -38,11 +38,11 @@ public class CCAndroidGraphics implements GLSurfaceView.Renderer {
 	}
 
 	//屏幕像素坐标转换为逻辑坐标
-	public int convertToScreenX(float x) {
+	public int convertToAppX(float x) {
 		return (int) (x * mAppWidth / mSurfaceWidth);
 	}
 
-	public int convertToScreenY(float y) {
+	public int convertToAppY(float y) {
 		return (int) (y * mAppHeight / mSurfaceHeight);
 	}
 

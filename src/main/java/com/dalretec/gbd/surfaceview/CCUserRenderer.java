@@ -18,5 +18,5 @@ public interface CCUserRenderer {
 	public boolean onTouchEvent(MotionEvent event);
 	public void onPause();
 	public void onResume();
-	public void onDestory();
+	public void onDestroy();
 }

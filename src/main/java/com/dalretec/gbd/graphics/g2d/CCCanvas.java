@@ -305,11 +305,11 @@ public class CCCanvas {
 
 
 	//精灵碰撞检测，任一精灵索引为负时返回false
-	public final boolean collideSpriteonSprite(int srcSpriteIdSrc, int srcX, int srcY, int srcSpriteIdDst, int dstX, int dstY) {
+	public final boolean collideSpriteonSprite(int srcSpriteId, int srcX, int srcY, int dstSpriteId, int dstX, int dstY) {
 		boolean isCollide = false;
-		if(srcSpriteIdSrc >= 0 && srcSpriteIdDst >= 0) {
-			CCSprite cSpriteSrc = mSpriteMgr[mCurCanvasLayer].getSprite(srcSpriteIdSrc);
-			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(srcSpriteIdDst);
+		if(srcSpriteId >= 0 && dstSpriteId >= 0) {
+			CCSprite cSpriteSrc = mSpriteMgr[mCurCanvasLayer].getSprite(srcSpriteId);
+			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(dstSpriteId);
 			if(CCShapeCollision.collideSegmentonSegment(srcX - cSpriteSrc.getXHitL(), srcX + cSpriteSrc.getXHitR(), dstX - cSpriteDst.getXHitL(), dstX + cSpriteDst.getXHitR())
 					&& CCShapeCollision.collideSegmentonSegment(srcY - cSpriteSrc.getYHitU(), srcY + cSpriteSrc.getYHitD(), dstY - cSpriteDst.getYHitU(), dstY + cSpriteDst.getYHitD())) {
 				isCollide = true;
@@ -319,10 +319,10 @@ public class CCCanvas {
 	}
 
 	//矩形碰撞检测，目标精灵索引为负时返回false
-	public final boolean collideRectonSprite(int srcX, int srcY, int srcXHitL, int srcXHitR, int srcYHitU, int srcYHitD, int dstSpriteIdDst, int dstX, int dstY) {
+	public final boolean collideRectonSprite(int srcX, int srcY, int srcXHitL, int srcXHitR, int srcYHitU, int srcYHitD, int dstSpriteId, int dstX, int dstY) {
 		boolean isCollide = false;
-		if(dstSpriteIdDst >= 0) {
-			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(dstSpriteIdDst);
+		if(dstSpriteId >= 0) {
+			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(dstSpriteId);
 			if(CCShapeCollision.collideSegmentonSegment(srcX - srcXHitL, srcX + srcXHitR, dstX - cSpriteDst.getXHitL(), dstX + cSpriteDst.getXHitR())
 					&& CCShapeCollision.collideSegmentonSegment(srcY - srcYHitU, srcY + srcYHitD, dstY - cSpriteDst.getYHitU(), dstY + cSpriteDst.getYHitD())) {
 				isCollide = true;
@@ -334,10 +334,10 @@ public class CCCanvas {
 	/**
 	 * The source is given as absolute edges, not as a point with extents.
 	 */
-	public final boolean collideRectonSprite(int srcLeft, int srcTop, int srcRight, int srcBottom, int dstSpriteIdDst, int dstX, int dstY) {
+	public final boolean collideRectonSprite(int srcLeft, int srcTop, int srcRight, int srcBottom, int dstSpriteId, int dstX, int dstY) {
 		boolean isCollide = false;		
-		if(dstSpriteIdDst >= 0) {
-			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(dstSpriteIdDst);
+		if(dstSpriteId >= 0) {
+			CCSprite cSpriteDst = mSpriteMgr[mCurCanvasLayer].getSprite(dstSpriteId);
 			if(CCShapeCollision.collideSegmentonSegment(srcLeft, srcRight, dstX - cSpriteDst.getXHitL(), dstX + cSpriteDst.getXHitR())
 					&& CCShapeCollision.collideSegmentonSegment(srcTop, srcBottom, dstY - cSpriteDst.getYHitU(), dstY + cSpriteDst.getYHitD())) {
 				isCollide = true;
@@ -380,199 +380,199 @@ public class CCCanvas {
 	}
 	
 	//根据精灵索引来写入精灵
-	public final void writeSprite( int hashSpriteId,    
-	        int dstX, int dstY, int dstZFade) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY, dstZFade);
+	public final void writeSprite( int spriteId,    
+	        int dstX, int dstY, int dstDepth) {
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, dstDepth);
 	}
 
 	//根据精灵索引来写入精灵
-	public final void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY, dstZFade);
+	public final void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth) {
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, dstDepth);
 	}
 
 	//根据精灵索引来写入精灵, 带颜色、缩放、旋转和翻转
-	public final void writeSprite( int hashSpriteId,    
-	        int dstX, int dstY, int dstZFade, float dstRed, float dstGreen, float dstBlue, float dstAlpha,
+	public final void writeSprite( int spriteId,    
+	        int dstX, int dstY, int dstDepth, float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 	        float dstScaleX, float dstScaleY, float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, dstRed, dstGreen, dstBlue, dstAlpha, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, dstRed, dstGreen, dstBlue, dstAlpha, 
 					dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY );
 	}
 
 	//根据精灵索引来写入精灵, 带颜色、缩放、旋转和翻转
-	public final void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, float dstRed, float dstGreen, float dstBlue, float dstAlpha,
+	public final void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 	        float dstScaleX, float dstScaleY, float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, dstRed, dstGreen, dstBlue, dstAlpha, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, dstRed, dstGreen, dstBlue, dstAlpha, 
 					dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY );
 	}
 
 	
 	//根据精灵索引来写入精灵, 带中心点偏移
-	public final void writeSprite( int hashSpriteId,    
-	        int dstX, int dstY, int dstZFade, int texOffsetX, int texOffsetY, 
+	public final void writeSprite( int spriteId,    
+	        int dstX, int dstY, int dstDepth, int texOffsetX, int texOffsetY, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				 dstX, dstY, dstZFade, texOffsetX, texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				 dstX, dstY, dstDepth, texOffsetX, texOffsetY, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
 	//根据精灵索引来写入精灵, 带中心点偏移
-	public final void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, int texOffsetX, int texOffsetY, 
+	public final void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, int texOffsetX, int texOffsetY, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				 dstX, dstY, dstZFade, texOffsetX, texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				 dstX, dstY, dstDepth, texOffsetX, texOffsetY, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
 	//根据精灵索引来写入精灵, 中心点偏移取整
-	public final void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, float texOffsetX, float texOffsetY, 
+	public final void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, float texOffsetX, float texOffsetY, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				 dstX, dstY, dstZFade, (int)texOffsetX, (int)texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				 dstX, dstY, dstDepth, (int)texOffsetX, (int)texOffsetY, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        int dstX, int dstY, int dstZFade, int srcX, int srcY, int srcWidth, int srcHeight, 
+	public void writeSprite( int spriteId,    
+	        int dstX, int dstY, int dstDepth, int srcX, int srcY, int srcWidth, int srcHeight, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, srcX, srcY, srcWidth, srcHeight, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, srcX, srcY, srcWidth, srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, int srcX, int srcY, int srcWidth, int srcHeight, 
+	public void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, int srcX, int srcY, int srcWidth, int srcHeight, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, srcX, srcY, srcWidth, srcHeight, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, srcX, srcY, srcWidth, srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, float srcX, float srcY, float srcWidth, float srcHeight,
+	public void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, float srcX, float srcY, float srcWidth, float srcHeight,
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
 		// The source rectangle is truncated toward zero before it is passed on.
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, (int)srcX, (int)srcY, (int)srcWidth, (int)srcHeight, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, (int)srcX, (int)srcY, (int)srcWidth, (int)srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 	
 	// 需手动设置四点坐标
-	public void writeSprite(int hashSpriteId, int dstX, int dstY, int dstZFade,
+	public void writeSprite(int spriteId, int dstX, int dstY, int dstDepth,
 			float dstX1, float dstY1, float dstX2, float dstY2, float dstX3,
 			float dstY3, float dstX4, float dstY4, float dstRed, float dstGreen,
 			float dstBlue, float dstAlpha, float dstScaleX, float dstScaleY,
 			float dstAngle, boolean isFlipX, boolean isFlipY) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY,
-				dstZFade, dstX1, dstY1, dstX2, dstY2, dstX3, dstY3, dstX4,
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY,
+				dstDepth, dstX1, dstY1, dstX2, dstY2, dstX3, dstY3, dstX4,
 				dstY4, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX,
 				dstScaleY, dstAngle, isFlipX, isFlipY);
 	}
 	
-	public void writeSprite(int hashSpriteId, float dstX, float dstY,
-			int dstZFade, float dstX1, float dstY1, float dstX2,
+	public void writeSprite(int spriteId, float dstX, float dstY,
+			int dstDepth, float dstX1, float dstY1, float dstX2,
 			float dstY2, float dstX3, float dstY3, float dstX4, float dstY4,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle, boolean isFlipX,
 			boolean isFlipY) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY,
-				dstZFade, dstX1, dstY1, dstX2, dstY2, dstX3, dstY3, dstX4,
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY,
+				dstDepth, dstX1, dstY1, dstX2, dstY2, dstX3, dstY3, dstX4,
 				dstY4, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX,
 				dstScaleY, dstAngle, isFlipX, isFlipY);
 	}
 
 	// 需手动设置四点坐标, 带中心点偏移
-	public void writeSprite(int hashSpriteId, int dstX, int dstY, int dstZFade,
+	public void writeSprite(int spriteId, int dstX, int dstY, int dstDepth,
 			int texOffsetX, int texOffsetY,
 			float dstX1, float dstY1, float dstX2, float dstY2, float dstX3,
 			float dstY3, float dstX4, float dstY4, float dstRed, float dstGreen,
 			float dstBlue, float dstAlpha, float dstScaleX, float dstScaleY,
 			float dstAngle, boolean isFlipX, boolean isFlipY) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY,
-				dstZFade, texOffsetX, texOffsetY, dstX1, dstY1, dstX2, dstY2,
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY,
+				dstDepth, texOffsetX, texOffsetY, dstX1, dstY1, dstX2, dstY2,
 				dstX3, dstY3, dstX4, dstY4, dstRed, dstGreen, dstBlue,
 				dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 	}
 
-	public void writeSprite(int hashSpriteId, float dstX, float dstY,
-			int dstZFade, int texOffsetX, int texOffsetY,
+	public void writeSprite(int spriteId, float dstX, float dstY,
+			int dstDepth, int texOffsetX, int texOffsetY,
 			float dstX1, float dstY1, float dstX2,
 			float dstY2, float dstX3, float dstY3, float dstX4, float dstY4,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle, boolean isFlipX,
 			boolean isFlipY) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId, dstX, dstY,
-				dstZFade, texOffsetX, texOffsetY, dstX1, dstY1, dstX2, dstY2,
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY,
+				dstDepth, texOffsetX, texOffsetY, dstX1, dstY1, dstX2, dstY2,
 				dstX3, dstY3, dstX4, dstY4, dstRed, dstGreen, dstBlue,
 				dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        int dstX, int dstY, int dstZFade, int texOffsetX, int texOffsetY, 
+	public void writeSprite( int spriteId,    
+	        int dstX, int dstY, int dstDepth, int texOffsetX, int texOffsetY, 
 	        int srcX, int srcY, int srcWidth, int srcHeight, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, texOffsetX, texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, texOffsetX, texOffsetY, 
 				srcX, srcY, srcWidth, srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, int texOffsetX, int texOffsetY, 
+	public void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, int texOffsetX, int texOffsetY, 
 	        int srcX, int srcY, int srcWidth, int srcHeight, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, texOffsetX, texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, texOffsetX, texOffsetY, 
 				srcX, srcY, srcWidth, srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
 				 dstAngle, isFlipX, isFlipY );
 	}
 
-	public void writeSprite( int hashSpriteId,    
-	        float dstX, float dstY, int dstZFade, float texOffsetX, float texOffsetY, 
+	public void writeSprite( int spriteId,    
+	        float dstX, float dstY, int dstDepth, float texOffsetX, float texOffsetY, 
 	        float srcX, float srcY, float srcWidth, int srcHeight, 
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha, 
 	        float dstScaleX, float dstScaleY,
 	        float dstAngle, boolean isFlipX, boolean isFlipY ) {
 		// srcHeight is already an int, so only the other fields are cast here.
-		mSpriteMgr[mCurCanvasLayer].writeSprite(hashSpriteId,    
-				dstX, dstY, dstZFade, (int)texOffsetX, (int)texOffsetY, 
+		mSpriteMgr[mCurCanvasLayer].writeSprite(spriteId,    
+				dstX, dstY, dstDepth, (int)texOffsetX, (int)texOffsetY, 
 				(int)srcX, (int)srcY, (int)srcWidth, srcHeight, 
 				 dstRed, dstGreen, dstBlue, dstAlpha, 
 				 dstScaleX, dstScaleY,
@@ -658,8 +658,8 @@ public class CCCanvas {
 		mTextMgr[mCurCanvasLayer].updateTexture(txLayer, dstPixmap, virPosX, virPosY);
 	}
 
-	public final void setTextVisible(int txLayer, boolean bh) {
-		mTextMgr[mCurCanvasLayer].setTextVisible(txLayer, bh);
+	public final void setTextVisible(int txLayer, boolean visible) {
+		mTextMgr[mCurCanvasLayer].setTextVisible(txLayer, visible);
 	}	
 	
 	public final boolean getTextVisible(int txLayer) {
@@ -767,20 +767,20 @@ public class CCCanvas {
 	
 	//设置地图精灵显示
 	public final void writeMapSprite(int spriteId, float dstX, float dstY, 
-			int dstZFade, int dispLayerIdx) {
+			int dstDepth, int dispLayerIdx) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
-			mMapMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+			mMapMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 	}
 		
 	//设置地图精灵显示，带颜色、缩放、旋转和翻转
 	public final void writeMapSprite(int spriteId,	float dstX, float dstY, 
-			int dstZFade,
+			int dstDepth,
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 	        float dstScaleX, float dstScaleY, float dstAngle, 
 	        boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
 			mMapMgr[mCurCanvasLayer].writeSprite(spriteId,	dstX, dstY, 
-				dstZFade,
+				dstDepth,
 		        dstRed, dstGreen, dstBlue, dstAlpha,
 		        dstScaleX, dstScaleY, dstAngle, 
 		        isFlipX, isFlipY, dispLayerIdx);
@@ -788,7 +788,7 @@ public class CCCanvas {
 	
 	//写入地图精灵，指定源区域
 	public final void writeMapSprite(int spriteId, float dstX, float dstY, 
-			int dstZFade,
+			int dstDepth,
 			float srcX, float srcY,
 			float srcWidth, float srcHeight,			
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha,
@@ -796,7 +796,7 @@ public class CCCanvas {
 	        boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
 			mMapMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, 
-					dstZFade, 
+					dstDepth, 
 					srcX, srcY,
 					srcWidth, srcHeight,
 			        dstRed, dstGreen, dstBlue, dstAlpha,
@@ -806,13 +806,13 @@ public class CCCanvas {
 	
 	//设置地图精灵显示，带中心点偏移
 	public final void writeMapSprite(int spriteId, float dstX, float dstY, 
-			int dstZFade,  int texOffsetX, int texOffsetY,
+			int dstDepth,  int texOffsetX, int texOffsetY,
 	        float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle, 
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
 			mMapMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, 
-					dstZFade, texOffsetX, texOffsetY,
+					dstDepth, texOffsetX, texOffsetY,
 			        dstRed, dstGreen, dstBlue, dstAlpha,
 					dstScaleX, dstScaleY, dstAngle, 
 					isFlipX, isFlipY, dispLayerIdx);
@@ -820,7 +820,7 @@ public class CCCanvas {
 
 	//设置地图精灵显示，带中心点偏移和源区域
 	public final void writeMapSprite(int spriteId, float dstX, float dstY, 
-			int dstZFade,
+			int dstDepth,
 			int texOffsetX, int texOffsetY,
 	        float srcX, float srcY,
 	        float srcWidth, int srcHeight,			
@@ -829,7 +829,7 @@ public class CCCanvas {
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
 			mMapMgr[mCurCanvasLayer].writeSprite(spriteId, dstX, dstY, 
-					dstZFade, 
+					dstDepth, 
 					texOffsetX, texOffsetY,
 					srcX, srcY,
 					srcWidth, srcHeight,
@@ -867,9 +867,9 @@ public class CCCanvas {
 			mMapMgr[mCurCanvasLayer].setDispDepth(dispDepth);
 	}
 	
-	public final void setTerrainVisible(int mapLayer, boolean bh) {
+	public final void setTerrainVisible(int mapLayer, boolean visible) {
 		if(mCurCanvasLayer < mCanvasLayerTotal)
-			mMapMgr[mCurCanvasLayer].setTerrainVisible(mapLayer, bh);
+			mMapMgr[mCurCanvasLayer].setTerrainVisible(mapLayer, visible);
 	}
 
 	public final int getAttr(int mapLayer, int destCol, int destRow) {

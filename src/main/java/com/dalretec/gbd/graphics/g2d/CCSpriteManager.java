@@ -413,7 +413,7 @@ public class CCSpriteManager {
 	}
 
 	// 普通写图(格式化的图片也好)
-	public void writeSprite(int spriteId, float x, float y, int depth, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
+	public void writeSprite(int spriteId, float x, float y, int depth, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean flipX, boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -427,8 +427,8 @@ public class CCSpriteManager {
 		// The stored angle is 360 - rotation, so a caller's 90 becomes 270. This reverses the
 		// turning direction to match the y-flipped screen.
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
 		mSpriteData[mCurDrawSpriteCount].mIsCustomSize = 0;
@@ -436,7 +436,7 @@ public class CCSpriteManager {
 		mCurDrawSpriteCount++;
 	}
 
-	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
+	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean flipX, boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -448,8 +448,8 @@ public class CCSpriteManager {
 		mSpriteData[mCurDrawSpriteCount].mGreen = green;
 		mSpriteData[mCurDrawSpriteCount].mBlue = blue;
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
 		mSpriteData[mCurDrawSpriteCount].mIsCustomSize = 0;
@@ -460,8 +460,8 @@ public class CCSpriteManager {
 	}
 
 	// 砖块精灵
-	public void writeSprite(int spriteId, float x, float y, int depth, int left, int top, int width, int height, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean nsizeX,
-			boolean nsizeY) {
+	public void writeSprite(int spriteId, float x, float y, int depth, int left, int top, int width, int height, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation, boolean flipX,
+			boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -473,8 +473,8 @@ public class CCSpriteManager {
 		mSpriteData[mCurDrawSpriteCount].mGreen = green;
 		mSpriteData[mCurDrawSpriteCount].mBlue = blue;
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
 		mSpriteData[mCurDrawSpriteCount].mX1 = left;
@@ -489,7 +489,7 @@ public class CCSpriteManager {
 	}
 
 	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, int left, int top, int width, int height, float red, float green, float blue, float alpha, float scalex, float scaley, float rotation,
-			boolean nsizeX, boolean nsizeY) {
+			boolean flipX, boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -501,8 +501,8 @@ public class CCSpriteManager {
 		mSpriteData[mCurDrawSpriteCount].mGreen = green;
 		mSpriteData[mCurDrawSpriteCount].mBlue = blue;
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
 		mSpriteData[mCurDrawSpriteCount].mX1 = left;
@@ -517,8 +517,8 @@ public class CCSpriteManager {
 	}
 
 	// 七巧板精灵
-	public void writeSprite(int spriteId, float x, float y, int depth, float XColR0, float YColR0, float XColR1, float YColR1, float XColR2, float YColR2, float XColR3, float YColR3, float red, float green, float blue, float alpha,
-			float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
+	public void writeSprite(int spriteId, float x, float y, int depth, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float red, float green, float blue, float alpha,
+			float scalex, float scaley, float rotation, boolean flipX, boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -530,26 +530,26 @@ public class CCSpriteManager {
 		mSpriteData[mCurDrawSpriteCount].mGreen = green;
 		mSpriteData[mCurDrawSpriteCount].mBlue = blue;
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
-		mSpriteData[mCurDrawSpriteCount].mX1 = XColR0;
-		mSpriteData[mCurDrawSpriteCount].mY1 = YColR0;
-		mSpriteData[mCurDrawSpriteCount].mX2 = XColR1;
-		mSpriteData[mCurDrawSpriteCount].mY2 = YColR1;
-		mSpriteData[mCurDrawSpriteCount].mX3 = XColR2;
-		mSpriteData[mCurDrawSpriteCount].mY3 = YColR2;
-		mSpriteData[mCurDrawSpriteCount].mX4 = XColR3;
-		mSpriteData[mCurDrawSpriteCount].mY4 = YColR3;
+		mSpriteData[mCurDrawSpriteCount].mX1 = x1;
+		mSpriteData[mCurDrawSpriteCount].mY1 = y1;
+		mSpriteData[mCurDrawSpriteCount].mX2 = x2;
+		mSpriteData[mCurDrawSpriteCount].mY2 = y2;
+		mSpriteData[mCurDrawSpriteCount].mX3 = x3;
+		mSpriteData[mCurDrawSpriteCount].mY3 = y3;
+		mSpriteData[mCurDrawSpriteCount].mX4 = x4;
+		mSpriteData[mCurDrawSpriteCount].mY4 = y4;
 		// Mode 2 stores four corner points in mX1..mY4.
 		mSpriteData[mCurDrawSpriteCount].mIsCustomSize = 2;
 		mSpriteData[mCurDrawSpriteCount].mIsAssignOrigin = false;
 		mCurDrawSpriteCount++;
 	}
 
-	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, float XColR0, float YColR0, float XColR1, float YColR1, float XColR2, float YColR2, float XColR3, float YColR3, float red, float green, float blue,
-			float alpha, float scalex, float scaley, float rotation, boolean nsizeX, boolean nsizeY) {
+	public void writeSprite(int spriteId, float x, float y, int depth, int ox, int oy, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float red, float green, float blue,
+			float alpha, float scalex, float scaley, float rotation, boolean flipX, boolean flipY) {
 		if (spriteId < 0 || mCurDrawSpriteCount >= mSpriteTotal)
 			return;
 		mSpriteData[mCurDrawSpriteCount].mSpriteId = spriteId;
@@ -561,18 +561,18 @@ public class CCSpriteManager {
 		mSpriteData[mCurDrawSpriteCount].mGreen = green;
 		mSpriteData[mCurDrawSpriteCount].mBlue = blue;
 		mSpriteData[mCurDrawSpriteCount].mRotation = 360.0f - rotation;
-		mSpriteData[mCurDrawSpriteCount].mFlipX = nsizeX;
-		mSpriteData[mCurDrawSpriteCount].mFlipY = nsizeY;
+		mSpriteData[mCurDrawSpriteCount].mFlipX = flipX;
+		mSpriteData[mCurDrawSpriteCount].mFlipY = flipY;
 		mSpriteData[mCurDrawSpriteCount].mScaleX = scalex;
 		mSpriteData[mCurDrawSpriteCount].mScaleY = scaley;
-		mSpriteData[mCurDrawSpriteCount].mX1 = XColR0;
-		mSpriteData[mCurDrawSpriteCount].mY1 = YColR0;
-		mSpriteData[mCurDrawSpriteCount].mX2 = XColR1;
-		mSpriteData[mCurDrawSpriteCount].mY2 = YColR1;
-		mSpriteData[mCurDrawSpriteCount].mX3 = XColR2;
-		mSpriteData[mCurDrawSpriteCount].mY3 = YColR2;
-		mSpriteData[mCurDrawSpriteCount].mX4 = XColR3;
-		mSpriteData[mCurDrawSpriteCount].mY4 = YColR3;
+		mSpriteData[mCurDrawSpriteCount].mX1 = x1;
+		mSpriteData[mCurDrawSpriteCount].mY1 = y1;
+		mSpriteData[mCurDrawSpriteCount].mX2 = x2;
+		mSpriteData[mCurDrawSpriteCount].mY2 = y2;
+		mSpriteData[mCurDrawSpriteCount].mX3 = x3;
+		mSpriteData[mCurDrawSpriteCount].mY3 = y3;
+		mSpriteData[mCurDrawSpriteCount].mX4 = x4;
+		mSpriteData[mCurDrawSpriteCount].mY4 = y4;
 		mSpriteData[mCurDrawSpriteCount].mIsCustomSize = 2;
 		mSpriteData[mCurDrawSpriteCount].mIsAssignOrigin = true;
 		mSpriteData[mCurDrawSpriteCount].mOriginX = ox;
@@ -651,9 +651,9 @@ public class CCSpriteManager {
 		return data;
 	}
 
-	private final void copyBufferData(byte[] srcBuff, byte[] pDesc, int baseOffset, int byteCount) {
+	private final void copyBufferData(byte[] srcBuff, byte[] dstBuff, int baseOffset, int byteCount) {
 		for (int i = 0; i < byteCount; i++) {
-			pDesc[i] = srcBuff[i + baseOffset];
+			dstBuff[i] = srcBuff[i + baseOffset];
 		}
 	}
 

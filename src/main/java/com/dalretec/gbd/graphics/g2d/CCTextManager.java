@@ -78,8 +78,8 @@ public class CCTextManager {
 		setText(txIdx, new CCTexture(dstPixmap), t.mKey - txIdx, t.mDepth, virPosX, virPosY);
 	}
 
-	public void setTextVisible(int txIdx, boolean bh) {
-		mText[txIdx].mVisible = bh;
+	public void setTextVisible(int txIdx, boolean visible) {
+		mText[txIdx].mVisible = visible;
 	}
 
 	public boolean getTextVisible(int txIdx) {

@@ -108,9 +108,9 @@ public class CCMapManager {
 		mDispDepth = dispDepth;
 	}
 
-	public void setTerrainVisible(int mapLayer, boolean bh) {
+	public void setTerrainVisible(int mapLayer, boolean visible) {
 		if (mMapLayer[mapLayer] != null)
-			mMapLayer[mapLayer].mTerrainVisible = bh;
+			mMapLayer[mapLayer].mTerrainVisible = visible;
 	}
 
 	// 地图外或未打开的层返回null
@@ -172,14 +172,14 @@ public class CCMapManager {
 	}
 
 	// 取队列中的下一项并设为普通写图
-	private MapSpriteData nextSprite(int spriteId, float dstX, float dstY, int dstZFade, int dispLayerIdx) {
+	private MapSpriteData nextSprite(int spriteId, float dstX, float dstY, int dstDepth, int dispLayerIdx) {
 		if (mCurDrawSpriteCount == mSpriteData.size())
 			mSpriteData.add(new MapSpriteData());
 		MapSpriteData d = mSpriteData.get(mCurDrawSpriteCount++);
 		d.mSpriteId = spriteId;
 		d.mX = dstX;
 		d.mY = dstY;
-		d.mDepth = dstZFade;
+		d.mDepth = dstDepth;
 		d.mDispLayer = dispLayerIdx;
 		d.mRed = d.mGreen = d.mBlue = d.mAlpha = 1.0f;
 		d.mScaleX = d.mScaleY = 1.0f;
@@ -221,46 +221,46 @@ public class CCMapManager {
 	}
 
 	// 地图精灵, 负的精灵索引不写; 坐标为画布坐标, 随dispLayerIdx层地图在dstZFade遍深度画出
-	public void writeSprite(int spriteId, float dstX, float dstY, int dstZFade, int dispLayerIdx) {
+	public void writeSprite(int spriteId, float dstX, float dstY, int dstDepth, int dispLayerIdx) {
 		if (spriteId >= 0)
-			nextSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+			nextSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 	}
 
-	public void writeSprite(int spriteId, float dstX, float dstY, int dstZFade,
+	public void writeSprite(int spriteId, float dstX, float dstY, int dstDepth,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle,
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if (spriteId < 0)
 			return;
-		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 		setLook(d, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 	}
 
-	public void writeSprite(int spriteId, float dstX, float dstY, int dstZFade,
+	public void writeSprite(int spriteId, float dstX, float dstY, int dstDepth,
 			float srcX, float srcY, float srcWidth, float srcHeight,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle,
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if (spriteId < 0)
 			return;
-		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 		setLook(d, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 		setSrc(d, srcX, srcY, srcWidth, srcHeight);
 	}
 
-	public void writeSprite(int spriteId, float dstX, float dstY, int dstZFade,
+	public void writeSprite(int spriteId, float dstX, float dstY, int dstDepth,
 			int texOffsetX, int texOffsetY,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
 			float dstScaleX, float dstScaleY, float dstAngle,
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if (spriteId < 0)
 			return;
-		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 		setLook(d, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 		setOrigin(d, texOffsetX, texOffsetY);
 	}
 
-	public void writeSprite(int spriteId, float dstX, float dstY, int dstZFade,
+	public void writeSprite(int spriteId, float dstX, float dstY, int dstDepth,
 			int texOffsetX, int texOffsetY,
 			float srcX, float srcY, float srcWidth, int srcHeight,
 			float dstRed, float dstGreen, float dstBlue, float dstAlpha,
@@ -268,7 +268,7 @@ public class CCMapManager {
 			boolean isFlipX, boolean isFlipY, int dispLayerIdx) {
 		if (spriteId < 0)
 			return;
-		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstZFade, dispLayerIdx);
+		MapSpriteData d = nextSprite(spriteId, dstX, dstY, dstDepth, dispLayerIdx);
 		setLook(d, dstRed, dstGreen, dstBlue, dstAlpha, dstScaleX, dstScaleY, dstAngle, isFlipX, isFlipY);
 		setSrc(d, srcX, srcY, srcWidth, srcHeight);
 		setOrigin(d, texOffsetX, texOffsetY);
