@@ -1,7 +1,7 @@
 package com.game.tmgamefruit;
 
 /**
- * One queued message: window, message, wParam, lParam (read back by GetMsgTime) and position.
+ * One queued message: window, message, wParam, lParam (read back by GetlParam) and position.
  */
 public class C_MSG {
 	private int mHWnd;
@@ -32,7 +32,7 @@ public class C_MSG {
 		return mwParam;
 	}
 
-	public int GetMsgTime() {
+	public int GetlParam() {
 		return mlParam;
 	}
 

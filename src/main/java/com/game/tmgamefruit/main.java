@@ -59,13 +59,13 @@ public class main extends CCAndroidApplication {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		int g_CurState1 = CCGlobal.g_CurState;
-		Log.e("########PPP############", String.valueOf(g_CurState1));		
+		int CurState = CCGlobal.g_CurState;
+		Log.e("########PPP############", String.valueOf(CurState));		
 		
 		// In STATE_SCENE3, or while no state has been set yet (0), keys go to tgPdn and false is
 		// returned; any other state hands the key to the renderer.
-		if(CCDEF.STATE_SCENE3==g_CurState1||
-				0==g_CurState1)
+		if(CCDEF.STATE_SCENE3==CurState||
+				0==CurState)
 		{
 			tgPdn.keydown(this, keyCode, event);
 		}
@@ -81,12 +81,12 @@ public class main extends CCAndroidApplication {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		
-		int g_CurState1 = CCGlobal.g_CurState;
+		int CurState = CCGlobal.g_CurState;
 		
 		// Uses the same state test as onKeyDown, inverted: only states other than STATE_SCENE3 and
 		// 0 reach the renderer.
-		if(CCDEF.STATE_SCENE3!=g_CurState1&&
-				0!=g_CurState1)
+		if(CCDEF.STATE_SCENE3!=CurState&&
+				0!=CurState)
 		{
 			return mUserRenderer.onKeyUp(keyCode, event);
 		}
@@ -108,14 +108,14 @@ public class main extends CCAndroidApplication {
 			return false;
 		}
 
-		int g_CurState1 = CCDEF.STATE_SCENE3;
-		if(CCDEF.STATE_SCENE3==g_CurState1)
+		int CurState = CCDEF.STATE_SCENE3;
+		if(CCDEF.STATE_SCENE3==CurState)
 		{
-			String.valueOf(g_CurState1);		
+			String.valueOf(CurState);		
 		}
 		else
 		{
-			Log.e("########PPP############", String.valueOf(g_CurState1));		
+			Log.e("########PPP############", String.valueOf(CurState));		
 		}
 		return true;
 	}

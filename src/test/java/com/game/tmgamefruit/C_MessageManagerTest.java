@@ -17,14 +17,14 @@ public class C_MessageManagerTest {
 		assertEquals(40, a.GetMsgHWnd());
 		assertEquals(46, a.GetMsgMessage());
 		assertEquals(1, a.GetwParam());
-		assertEquals(5, a.GetMsgTime());
+		assertEquals(5, a.GetlParam());
 		assertEquals(100, a.GetCursorX());
 		assertEquals(200, a.GetCursorY());
 
 		C_MSG b = m.GetMessageQueue(1);
 		assertEquals(55, b.GetMsgMessage());
 		assertEquals(7, b.GetwParam());
-		assertEquals(0, b.GetMsgTime());
+		assertEquals(0, b.GetlParam());
 
 		// a message sent while the queue is being handled goes to the back
 		m.SendMessage(40, 60, 0, 0, 160, 240);

@@ -67,9 +67,9 @@ public class CCMedia
 	 * Only marks the effect; MediaContrl plays it at most once per frame however often it is
 	 * requested.
 	 */
-	public static void PlaySound(int SoundResID)
+	public static void PlaySound(int SoundIdx)
 	{
-        SoundFlag[SoundResID] = true;
+        SoundFlag[SoundIdx] = true;
 	}
 	public static void PlaySound(int Channel, int SoundRes,boolean loop,float rate,float volume )
 	{

@@ -192,13 +192,13 @@ public class CCPUB
 	}
 	
 	/**
-	 * Returns a value in 0..Ran-1, and 0 when Ran is 0 or less. Ran * 2 overflows for Ran above
-	 * about 1.07e9.
+	 * Returns a value in 0..Range-1, and 0 when Range is 0 or less. Range * 2 overflows for Range
+	 * above about 1.07e9.
 	 */
-	public static int Random(int Ran)
+	public static int Random(int Range)
 	{
-		if (Ran <= 0) return 0;
-		return CCGlobal.m_random.nextInt(Ran * 2) % Ran;
+		if (Range <= 0) return 0;
+		return CCGlobal.m_random.nextInt(Range * 2) % Range;
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class CCPUB
 		return Val;
 	}
 		
-    public static boolean m_IsTouch()
+    public static boolean IsTouching()
     {
     	return m_IsTouch;
     }

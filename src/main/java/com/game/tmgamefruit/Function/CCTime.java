@@ -26,7 +26,7 @@ public class CCTime {
 	
 	private static final int TIME_LEN = 235;
 	private static final int TIME_SPEED = 5500;
-	private static final int TIME_SUN = 330000;
+	private static final int TIME_SUM = 330000;
 	private static final int TIME_SETOFF = 800;
 	private static final int TIME_SPD = 1;
 	public  static final int TIMECX = 160;
@@ -49,7 +49,7 @@ public class CCTime {
 		m_TimeWarning = 0L;
 		setTimeMax();
 		// The time limit shrinks by 800 ms per stage; stage 10 gives 330000 - 8000 = 322000 ms.
-		m_TimeSum = TIME_SUN - CCGlobal.g_GameStage * TIME_SETOFF;
+		m_TimeSum = TIME_SUM - CCGlobal.g_GameStage * TIME_SETOFF;
 	}
 	
 	private static void setTimeMin()
@@ -84,7 +84,7 @@ public class CCTime {
 	
 	private static void TimeRun()
 	{	
-		getCurSysTime();
+		updateCurSysTime();
 		TimePause();
 		
 		m_Percent = (float)(m_CurSysTime - m_StartTime) / m_TimeSum;
@@ -110,7 +110,7 @@ public class CCTime {
 		}
 	}
 	
-	private static void getCurSysTime()
+	private static void updateCurSysTime()
 	{
 	    m_CurSysTime = System.currentTimeMillis();
 	}
@@ -221,7 +221,7 @@ public class CCTime {
 	public static void onSysResume()
 	{
 		m_IsPause = true;
-		getCurSysTime();
+		updateCurSysTime();
 		TimePause();
 		m_IsPause = false;
 	}

@@ -14,8 +14,8 @@ public class CCJewelsMAP {
 	
 	public static final int MAP_W = 44;
 	public static final int MAP_H = 44;
-	public static final int MAP_W21 = 22;
-	public static final int MAP_H21 = 22;
+	public static final int MAP_W_HALF = 22;
+	public static final int MAP_H_HALF = 22;
 	public static final int MAP_X = 6;
 	public static final int MAP_Y = 40;
 	public static final int MAP_R = 9;

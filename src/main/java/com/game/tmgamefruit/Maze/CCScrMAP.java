@@ -16,8 +16,8 @@ public class CCScrMAP {
 	public static final int MAP_H = 44;
 	public static final int MAP_X = 6;
 	public static final int MAP_Y = 40;
-	public static final int MAP_W21 = (MAP_W / 2);
-	public static final int MAP_H21 = (MAP_H / 2);
+	public static final int MAP_W_HALF = (MAP_W / 2);
+	public static final int MAP_H_HALF = (MAP_H / 2);
 	
 	// 地图显示变量 - 从左 -> 右从上 -> 下
 	public static int[][] SCRMaps = new int[MAP_R][MAP_C];
@@ -191,7 +191,7 @@ public class CCScrMAP {
 	/// <summary>
 	/// 绘制地图
 	/// </summary>
-	public static void ShopSCRMap() {
+	public static void ShowSCRMap() {
 		m_isShow = false;
 		if(CCGlobal.g_CurState != CCDEF.STATE_RUNNING)	
 			return;
@@ -314,10 +314,10 @@ public class CCScrMAP {
 	
 	public static int getCell_CenterX(int j) {
 		// Cell centre is origin plus column times 44 plus 22; column 2 gives 6+88+22 = 116.
-		return MAP_X + j * MAP_W + MAP_W21;
+		return MAP_X + j * MAP_W + MAP_W_HALF;
 	}	
 	public static int getCell_CenterY(int i) {
-		return MAP_Y + i * MAP_H + MAP_H21;
+		return MAP_Y + i * MAP_H + MAP_H_HALF;
 	}
 	
 	public static boolean getCellAttr(int Attr, int i, int j) {

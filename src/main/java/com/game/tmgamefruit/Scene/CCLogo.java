@@ -80,7 +80,7 @@ public class CCLogo implements CCObject {
 	private void Exit() {
 		// The exit waits for two things: the sprites must be loaded and more than 3000 ms must
 		// have passed since Init.
-		if (m_isLoadACT && CountTime()) {
+		if (m_isLoadACT && IsLogoTimeUp()) {
 			if (CCGlobal.g_ViewExec != CCDEF.VIEWDARK) {
 				ViewDark();
 			}
@@ -132,7 +132,7 @@ public class CCLogo implements CCObject {
     	 m_TimeBeg=System.currentTimeMillis();
      }
 
-     private boolean CountTime(){
+     private boolean IsLogoTimeUp(){
     	 m_TimeEnd=System.currentTimeMillis();
     	 if((m_TimeEnd-m_TimeBeg)>3000){
     		 return true;

@@ -57,8 +57,8 @@ public class CCMain implements CCObject {
 		Gbd.canvas.loadACTEnd();
 	}
 
-	public final void setMode(int ctrl) {
-		switch (ctrl) {
+	public final void setMode(int mode) {
+		switch (mode) {
 		case CCDEF.MODE_LOGO: // change Scene logo
 			cLogo.Init();
 			setObject(cLogo);

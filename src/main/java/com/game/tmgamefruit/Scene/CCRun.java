@@ -245,7 +245,7 @@ public class CCRun implements CCObject {
         break;
     	}
     	
-       	CCScrMAP.ShopSCRMap();
+       	CCScrMAP.ShowSCRMap();
        	
        	CCInfo.Main();
         
@@ -444,7 +444,7 @@ public class CCRun implements CCObject {
 			int hWnd = Msg.GetMsgHWnd();
 			int message = Msg.GetMsgMessage();
 			int wParam = Msg.GetwParam();
-			int lParam = Msg.GetMsgTime();
+			int lParam = Msg.GetlParam();
 			int posX = Msg.GetCursorX();
 			int posY = Msg.GetCursorY();
 			

@@ -221,11 +221,11 @@ public class CCWord implements CCObject {
 	}
 	
 	// Word Info
-	private void ShowWordInfo(int WordFlag, int XVal, int YVal, int SPD) {
+	private void ShowWordInfo(int SelWord, int XVal, int YVal, int SPD) {
 		int Idx;
 		int RatingNum;
 		boolean LockFlag;
-		if (WordFlag == CCDEF.SEL_WORDA) {
+		if (SelWord == CCDEF.SEL_WORDA) {
 			Idx = 0;
 			RatingNum = CCSave.getWordARatingNum();
 			LockFlag = false;
