@@ -4,7 +4,7 @@ import com.dalretec.gbd.math.Matrix4;
 import com.dalretec.gbd.math.Vector3;
 
 /**
- * Stand-in for the renderer's camera: the GPU side is not rebuilt here. It keeps its viewport and
+ * Stand-in for the renderer's camera: nothing is drawn here. It keeps its viewport and
  * position, and update() puts the box that they give into the combined matrix.
  */
 public class OrthographicCamera {

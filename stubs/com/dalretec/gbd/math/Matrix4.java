@@ -1,7 +1,7 @@
 package com.dalretec.gbd.math;
 
 /**
- * Stand-in for the engine's renderer matrix: the GPU side is not rebuilt here, so the matrix only
+ * Stand-in for the engine's renderer matrix: nothing is drawn here, so the matrix only
  * keeps the orthographic box it was last given.
  */
 public class Matrix4 {
