@@ -7,7 +7,7 @@ public class CCAd
 {
 	public static void Ad()
 	{
-        // Draws sprite 502 at 160, 490, speed 4.
+        // Draws the ad sprite at 160, 490, depth 4.
         Gbd.canvas.writeSprite(Sprite.AD00_ACT, 160, 490, 4);
 	}
 }

@@ -49,8 +49,7 @@ public class CCMain implements CCObject {
 	
 	public static void LoadAct() {
 		Gbd.canvas.loadACTBegin("image/sprite.act");
-		// Loads all 44 action entries from the sheet; sprite indices used by the scenes must fall
-		// below this.
+		// Loads all 44 segments of the sheet, which between them hold every sprite id.
 		for (int i = 0; i < 44; i++) {
 			Gbd.canvas.initACT(i);
 		}

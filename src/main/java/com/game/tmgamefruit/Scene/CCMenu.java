@@ -178,7 +178,7 @@ public class CCMenu implements CCObject {
     	// 设置标题星星
     	if(MenuTitalDly-- == 0){
     		MenuTitalDly = 30 + CCPUB.Random(30);
-    		boolean flag = (CCPUB.Random(2) == 1) ? true : false;
+    		boolean flag = CCPUB.Random(2) == 1;
     		
         	int XVal;
         	int YVal;

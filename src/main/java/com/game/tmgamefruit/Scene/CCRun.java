@@ -433,7 +433,6 @@ public class CCRun implements CCObject {
     
 	private void MsgLoop(){
 		
-		// the queue length is re-read each pass, since handlers may post new messages
 		int MSGCount = CCGameRenderer.cMSG.GetMessageQueueLength();
 		// The length is read again on every pass, so a message added during handling is processed
 		// in this same loop.
