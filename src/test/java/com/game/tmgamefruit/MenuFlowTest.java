@@ -132,10 +132,10 @@ public class MenuFlowTest {
 		assertTrue(sees(" 524@100,335"));
 		assertEquals("Word \"S1\" need 180 starts!", ShadowToast.getTextOfLatestToast());
 
-		CCGlobal.g_SelWord = 1;
+		CCGlobal.g_SelWord = SEL_WORDA;
 		for (int i = 0; i < 60; i++)
 			CCSave.UpDataInfo(i, 100, 3);
-		CCGlobal.g_SelWord = 0;
+		CCGlobal.g_SelWord = SEL_WORD;
 		ShadowToast.reset();
 		frames(10);
 		assertEquals(0, ShadowToast.shownToastCount());
@@ -157,7 +157,7 @@ public class MenuFlowTest {
 	@Test
 	public void levelRowsFromSaveScrollAndPlay() {
 		toMenu();
-		CCGlobal.g_SelWord = 1;
+		CCGlobal.g_SelWord = SEL_WORDA;
 		CCSave.UpDataInfo(0, 5678, 2);
 		CCSave.UpDataInfo(0, 1234, 1);
 		tap(160, 240);

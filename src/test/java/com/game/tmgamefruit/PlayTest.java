@@ -1,5 +1,6 @@
 package com.game.tmgamefruit;
 
+import static com.game.tmgamefruit.Data.CCDEF.*;
 import static com.game.tmgamefruit.Data.CCGlobal.*;
 import static com.game.tmgamefruit.Maze.CCJewelsMAP.*;
 import static com.game.tmgamefruit.Start.*;
@@ -32,19 +33,19 @@ public class PlayTest {
 		frames(300);
 		idle(idleMs);
 		tap(160, 240);
-		until(() -> g_CurMode == 13 && g_CurState == 33, 300);
+		until(() -> g_CurMode == MODE_SELWORD && g_CurState == STATE_SCENE2, 300);
 		tap(160, 175);
-		until(() -> g_CurMode == 9 && g_CurState == 33, 300);
+		until(() -> g_CurMode == MODE_LEVEL && g_CurState == STATE_SCENE2, 300);
 		tap(160, 85);
-		until(() -> g_CurMode == 6, 300);
+		until(() -> g_CurMode == MODE_RUN, 300);
 		frames(30);
 		tap(160, 240);
-		assertTrue(until(() -> g_CurState == 3, 300));
+		assertTrue(until(() -> g_CurState == STATE_LEVEL, 300));
 	}
 
 	private static void playing() {
 		play(0);
-		assertTrue(until(() -> g_CurState == 5, 300));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 300));
 		frame();
 	}
 
@@ -105,7 +106,7 @@ public class PlayTest {
 		assertTrue(until(() -> starCol() >= 0, 300));
 		for (int r = 1; r < MAP_R; r++)
 			setJewelsClear(r, starCol());
-		assertTrue(until(() -> g_CurState == 9 || g_CurState == 12, 600));
+		assertTrue(until(() -> g_CurState == STATE_RESULT || g_CurState == STATE_RATE, 600));
 	}
 
 	/** Taps a button until it has acted. */
@@ -122,7 +123,7 @@ public class PlayTest {
 		for (int r = 0; r < MAP_R; r++)
 			assertArrayEquals(CCWordAData.WordDataTBL[0][r], CCScrMAP.SCRMaps[r]);
 		assertTrue(until(() -> count(491) == 1, 60));
-		assertTrue(until(() -> g_CurState == 5, 300));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 300));
 		assertTrue(until(() -> count(215) + count(219) > 0, 900));
 		int s = score();
 		swap(m_Hint_R1, m_Hint_C1, m_Hint_R2, m_Hint_C2);
@@ -191,14 +192,14 @@ public class PlayTest {
 	public void passedLevelCountsStarsSavesAndGoesNext() {
 		playing();
 		passLevel();
-		assertEquals(9, g_CurState);
+		assertEquals(STATE_RESULT, g_CurState);
 		int last = g_GameScore + (int) (CCTime.getTimeLastPercent() * 100000), stars = Math.max(1, Math.min(3, last / 35000));
 		assertEquals(last, CCSave.getLastScores(0));
 		assertEquals(last, CCSave.getBestScores(0));
 		assertEquals(stars, CCSave.getRating(0));
 		assertEquals(1, CCSave.getPlayedStage());
 		assertTrue(until(() -> count(407) == stars && count(403) == 1, 900));
-		assertTrue(press(160, 375, () -> g_CurState == 3));
+		assertTrue(press(160, 375, () -> g_CurState == STATE_LEVEL));
 		assertEquals(1, g_GameStage);
 	}
 
@@ -209,55 +210,55 @@ public class PlayTest {
 		passLevel();
 		assertTrue(until(() -> count(403) == 1, 900));
 		assertTrue(press(160, 375, () -> g_NexMode == 9));
-		assertTrue(until(() -> g_CurMode == 9, 120));
+		assertTrue(until(() -> g_CurMode == MODE_LEVEL, 120));
 	}
 
 	@Test
 	public void timeOverOffersReplayAndMenu() {
 		playing();
 		idle(340000);
-		assertTrue(until(() -> g_CurState == 10, 200));
+		assertTrue(until(() -> g_CurState == STATE_OVER, 200));
 		assertTrue(Arrays.stream(MapsData).flatMapToInt(Arrays::stream).allMatch(v -> v == 0));
-		assertTrue(press(160, 235, () -> g_CurState == 3));
+		assertTrue(press(160, 235, () -> g_CurState == STATE_LEVEL));
 		assertEquals(0, score());
-		assertTrue(until(() -> g_CurState == 5, 300));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 300));
 		idle(340000);
-		assertTrue(until(() -> g_CurState == 10, 200));
+		assertTrue(until(() -> g_CurState == STATE_OVER, 200));
 		press(160, 302, () -> g_NexMode == 9);
-		assertTrue(until(() -> g_CurMode == 9, 120));
+		assertTrue(until(() -> g_CurMode == MODE_LEVEL, 120));
 	}
 
 	@Test
 	public void pauseMenuAndTheAppsOwnPause() {
 		playing();
-		assertTrue(press(294, 16, () -> g_CurState == 8));
+		assertTrue(press(294, 16, () -> g_CurState == STATE_PAUSE));
 		back();
-		assertTrue(until(() -> g_CurState == 5, 60));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 60));
 		back();
-		assertTrue(until(() -> g_CurState == 8 && count(12) == 1, 60));
+		assertTrue(until(() -> g_CurState == STATE_PAUSE && count(12) == 1, 60));
 		assertTrue(press(160, 375, () -> !Gbd.audio.getSoundEnable()));
 		assertTrue(press(240, 375, () -> !Gbd.audio.getMusicEnable()));
 		int[][] board = Arrays.stream(MapsData).map(int[]::clone).toArray(int[][]::new);
 		tap(80, 375);
-		assertTrue(until(() -> g_CurMode == 10, 120));
+		assertTrue(until(() -> g_CurMode == MODE_HELP, 120));
 		frames(30);
 		tap(160, 240);
-		assertTrue(until(() -> g_CurMode == 7, 120));
-		assertEquals(8, g_CurState);
+		assertTrue(until(() -> g_CurMode == MODE_RUN_RESUM, 120));
+		assertEquals(STATE_PAUSE, g_CurState);
 		assertArrayEquals(board, MapsData);
-		assertTrue(press(160, 180, () -> g_CurState == 5));
+		assertTrue(press(160, 180, () -> g_CurState == STATE_RUNNING));
 		float time = CCTime.getTimeLastPercent();
 		pause();
 		idle(60000);
 		resume();
 		frames(60);
-		assertEquals(8, g_CurState);
+		assertEquals(STATE_PAUSE, g_CurState);
 		assertEquals(time, CCTime.getTimeLastPercent(), 0.01f);
-		assertTrue(press(160, 245, () -> g_CurState == 3));
-		assertTrue(until(() -> g_CurState == 5, 300));
-		assertTrue(press(294, 16, () -> g_CurState == 8));
+		assertTrue(press(160, 245, () -> g_CurState == STATE_LEVEL));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 300));
+		assertTrue(press(294, 16, () -> g_CurState == STATE_PAUSE));
 		press(160, 310, () -> g_NexMode == 9);
-		assertTrue(until(() -> g_CurMode == 9, 120));
+		assertTrue(until(() -> g_CurMode == MODE_LEVEL, 120));
 	}
 
 	@Test
@@ -265,18 +266,18 @@ public class PlayTest {
 		playing();
 		deal(2);
 		assertTrue(until(() -> count(449) == 1, 400));
-		assertTrue(until(() -> g_PreState == 2 && g_CurState == 5, 600));
+		assertTrue(until(() -> g_PreState == 2 && g_CurState == STATE_RUNNING, 600));
 		assertTrue(Arrays.stream(MapsData).flatMapToInt(Arrays::stream).allMatch(v -> v == 0));
 	}
 
 	@Test
 	public void ratePromptAfterThirtyMinutesOnAPassedLevel() {
 		play(31 * 60000);
-		assertTrue(until(() -> g_CurState == 5, 300));
+		assertTrue(until(() -> g_CurState == STATE_RUNNING, 300));
 		passLevel();
-		assertEquals(12, g_CurState);
+		assertEquals(STATE_RATE, g_CurState);
 		assertEquals(1, CCSave.g_RateFlag);
 		assertTrue(until(() -> count(503) == 1, 5));
-		assertTrue(press(220, 302, () -> g_CurState == 9));
+		assertTrue(press(220, 302, () -> g_CurState == STATE_RESULT));
 	}
 }

@@ -23,7 +23,7 @@ public class CCSaveTest {
 	@Before
 	public void setUp() {
 		Gbd.app = Robolectric.buildActivity(CCAndroidApplication.class).get();
-		CCGlobal.g_SelWord = 1;
+		CCGlobal.g_SelWord = CCDEF.SEL_WORDA;
 		CCSave.LoadData();
 	}
 
@@ -47,7 +47,7 @@ public class CCSaveTest {
 		CCSave.UpDataInfo(0, 1, 1);
 		assertEquals(2, CCSave.getPlayedStage());
 		// word B has its own progress and stars
-		CCGlobal.g_SelWord = 2;
+		CCGlobal.g_SelWord = CCDEF.SEL_WORDB;
 		assertEquals(0, CCSave.getPlayedStage());
 		CCSave.UpDataInfo(0, 10, 1);
 		assertEquals(1, CCSave.getPlayedStage());
